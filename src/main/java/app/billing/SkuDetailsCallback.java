@@ -1,0 +1,46 @@
+package app.billing;
+
+import com.android.billingclient.api.SkuDetails;
+
+import functions.Function1;
+
+import inject.Providers;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import playbilling.BillingResult;
+import playbilling.SkuDetailsResponseListener;
+
+import runtime.KotlinChecks;
+
+import values.ValueProvider;
+
+// The held object is a Function1 when used as a SKU details listener and a ValueProvider when used as a provider.
+public final class SkuDetailsCallback implements Providers.Provider, SkuDetailsResponseListener {
+    public final Object callback;
+
+    public SkuDetailsCallback(Object callback) {
+        this.callback = callback;
+    }
+
+    @Override // inject.Providers.Provider
+    public final Object get() {
+        return ((ValueProvider) this.callback).value();
+    }
+
+    @Override // playbilling.SkuDetailsResponseListener
+    public final void onSkuDetailsResponse(BillingResult billingResult, ArrayList arrayList) {
+        Function1 function1 = (Function1) this.callback;
+        KotlinChecks.checkParameter("$callback", function1);
+        KotlinChecks.checkParameter("billingResult", billingResult);
+        if (arrayList != null) {
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                SkuDetails next = (SkuDetails) it.next();
+                KotlinChecks.checkValue("skuDetails", next);
+                function1.invoke(next);
+            }
+        }
+    }
+}

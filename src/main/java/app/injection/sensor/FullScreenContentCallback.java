@@ -1,0 +1,34 @@
+package app.injection.sensor;
+
+import android.util.Log;
+
+import androidx.activity.result.c_2;
+
+import com.garrato.compass.MainActivity;
+
+final public class FullScreenContentCallback extends c_2 {
+    public final MainActivity activity;
+
+    public FullScreenContentCallback(final MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void f() {
+        Log.d("MainActivity", "Ad was dismissed.");
+        // Clear the shown ad and load the next one.
+        final MainActivity activity = this.activity;
+        // The reference is cleared first so the dismissed ad is not reused while the next one
+        // loads.
+        activity.adController = null;
+        u3.e_2 adRequest = new u3.e_2(new u3.e_2.a_2());
+        // If this load fails, adController stays null through the same callback.
+        c4.a_2.a(activity, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdCallback(activity));
+    }
+
+    @Override
+    public final void g() {
+        Log.d("MainActivity", "Ad showed fullscreen content.");
+    }
+}

@@ -1,0 +1,32 @@
+package app.injection.sensor;
+
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.s_2;
+
+import com.garrato.compass.MainActivity;
+import com.garrato.compass.R;
+import com.google.android.gms.internal.ads.fh0;
+
+final public class PurchaseErrorObserver implements s_2 {
+    public final MainActivity activity;
+
+    public PurchaseErrorObserver(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(final Object object) {
+        final String message = (String) object;
+        final MainActivity activity = this.activity;
+        // Messages are shown within the frame layout taken from the activity binding.
+        final FrameLayout frameLayout = (FrameLayout) activity.binding.s;
+        String text = message;
+        // A null message falls back to the purchase error string, so non-null text is always
+        // passed on.
+        if (message == null) {
+            text = activity.getString(R.string.error_purchase);
+        }
+        fh0.i(frameLayout, text);
+    }
+}

@@ -1,0 +1,11 @@
+package app.injection.sensor;
+
+import app.ui.FragmentEntryPoint;
+
+import compass.ComponentInjector;
+
+/**
+ * Abstract base that combines the injector and fragment entry-point interfaces, with no members.
+ */
+public abstract class ServiceComponentBase implements ComponentInjector, FragmentEntryPoint, x8.a_2 {
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import app.theme.ThemeOption;
+
+/**
+ * Callbacks SettingsFragment uses for the action button and for locked theme items.
+ */
+public interface ItemActionListener {
+	void onActionClicked();
+	void onItemClicked(ThemeOption themeOption);
+}

@@ -1,0 +1,48 @@
+package compass;
+
+import androidx.lifecycle.s_2;
+
+import com.garrato.compass.views.compass.CompassView;
+
+import checks.KotlinChecks;
+import databinding.FragmentCompassBinding;
+import model.CompassOrientation;
+import model.SensorReading;
+
+/**
+ * 动态刷新罗盘，
+ */
+public final class SensorEventObserver implements s_2 {
+
+    public final CompassFragment fragment;
+
+    public SensorEventObserver(CompassFragment compassFragment) {
+        this.fragment = compassFragment;
+    }
+
+    @Override  // androidx.lifecycle.s_2
+    public final void a(Object obj) {
+        // A null reading throws NullPointerException on the next field read, before the binding
+        // check.
+        SensorReading sensorReading = (SensorReading) obj;
+
+        int i = CompassFragment.DEFAULT_FLAG;
+        CompassFragment compassFragment = fragment;
+        KotlinChecks.checkParameterNotNull("this$0", compassFragment);
+
+        float angle = sensorReading.angle;
+
+        FragmentCompassBinding fragmentCompassBinding = compassFragment.binding;
+        if (fragmentCompassBinding == null) {
+            KotlinChecks.throwUninitialized("binding");
+            throw null;
+        }
+
+        // Only sensorAngle is written; the view's angle field is left to AngleObserver.
+        CompassOrientation sensorValue = ((CompassView) fragmentCompassBinding.compassView).getSensorValue();
+        // Skipped while the view has no sensor value yet.
+        if (sensorValue != null) {float angle2 = sensorReading.angle;
+            sensorValue.sensorAngle = angle2;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package viewmodel;
+
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.f0_2;
+
+import function.UnaryFunction;
+
+/**
+ * 一种将可用选项应用到[ViewModel]实例初始化的方法。
+ */
+public final class ViewModelInitializer<T extends f0_2> {
+
+    public final Class<T> viewModelClass;
+    public final UnaryFunction<CreationExtras, T> initializer;
+
+    /**
+     * 在其{@code viewModelClass}中用固定的初始化器创建viewModelInitializer对象。
+     * @param viewModelClass     将由初始化器构造的 [ViewModel] 类。
+     *
+     */
+    public ViewModelInitializer(Class viewModelClass) {
+        // Every instance shares the same fixed function b0_2.r, whatever viewModelClass is.
+        b0_2 initializer = b0_2.r;
+        this.viewModelClass = viewModelClass;
+        // Unchecked cast; the returned type is never checked here, only by the factory's
+        // instanceof test.
+        this.initializer = (UnaryFunction<CreationExtras, T>) (UnaryFunction) initializer;
+    }
+}
