@@ -1,0 +1,26 @@
+package event;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes the content of each event that is not handled yet to the given function.
+ */
+public final class EventObserver<T> implements Observer<Event<T>> {
+
+    public final Function1<T, Unit> onEventUnhandledContent;
+
+    public EventObserver(Function1<T, Unit> onEventUnhandledContent) {
+        this.onEventUnhandledContent = onEventUnhandledContent;
+    }
+
+    @Override
+    public void onChanged(Event<T> event) {
+        T content = event.getContentIfNotHandled();
+        if (content != null) {
+            onEventUnhandledContent.invoke(content);
+        }
+    }
+}
