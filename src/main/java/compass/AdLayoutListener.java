@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.kr1;
 import ads.AdLoadRequest;
 import ads.AdViewHolder;
 import ads.BannerSize;
-import checks.KotlinChecks;
+import runtime.KotlinChecks;
 import databinding.FragmentCompassBinding;
 
 /**
@@ -42,7 +42,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             }
             AdViewHolder adViewHolder2 = compassFragment.adView;
             if (adViewHolder2 != null) {
-                Display defaultDisplay = compassFragment.Q().getWindowManager().getDefaultDisplay();
+                Display defaultDisplay = compassFragment.requireActivity().getWindowManager().getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 defaultDisplay.getMetrics(displayMetrics);
                 float density = displayMetrics.density;
@@ -54,7 +54,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                     throw null;
                 }
 
-                float width = ((FrameLayout) fragmentCompassBinding.adContainer).getWidth();
+                float width = ((FrameLayout) fragmentCompassBinding.adContainerView).getWidth();
                 // The container reports 0 before it is laid out; the full screen width in pixels
                 // is used instead.
                 if (width == 0.0f) {width = displayMetrics.widthPixels;
@@ -66,7 +66,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 // 计算自适应横幅尺寸
                 BannerSize adSize;
 
-                Context context = compassFragment.Q();
+                Context context = compassFragment.requireActivity();
                 BannerSize adSize2 = BannerSize.DEFAULT;
                 kr1 adsInternal = d90.b;
 

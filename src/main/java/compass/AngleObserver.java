@@ -1,17 +1,17 @@
 package compass;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.garrato.compass.views.compass.CompassView;
 
-import checks.KotlinChecks;
+import runtime.KotlinChecks;
 import databinding.FragmentCompassBinding;
 import model.CompassOrientation;
 
 /**
  * 观察得到的数据
  */
-public final class AngleObserver implements s_2 {
+public final class AngleObserver implements Observer {
 
     public final CompassFragment fragment;
 
@@ -22,8 +22,8 @@ public final class AngleObserver implements s_2 {
     /**
      * Receives Float angle values from the observed data.
      */
-    @Override  // androidx.lifecycle.s_2
-    public final void a(Object obj) {
+    @Override  // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         Float f = (Float) obj;
 
         int i = CompassFragment.DEFAULT_FLAG;
@@ -42,7 +42,7 @@ public final class AngleObserver implements s_2 {
         // Updates made before the view has a sensor value are dropped.
         if (sensorValue != null) {
             // A null value fails here instead of at unboxing.
-            KotlinChecks.checkExpressionNotNull("it", f);
+            KotlinChecks.checkValueNotNull("it", f);
             float angle = (float) f;
             sensorValue.angle = angle;
         }

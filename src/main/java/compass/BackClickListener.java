@@ -2,7 +2,7 @@ package compass;
 
 import android.view.View;
 
-import checks.KotlinChecks;
+import runtime.KotlinChecks;
 
 public final class BackClickListener implements View.OnClickListener {
 

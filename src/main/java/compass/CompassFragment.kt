@@ -20,7 +20,7 @@ import logging.AdsLogger
 import app.billing.ThemeManager
 
 @AndroidEntryPoint  // annotation để sử dụng Hilt DI
-class CompassFragment : Fragment() {
+class CompassFragment : HiltFragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -29,8 +29,11 @@ class CompassFragment : Fragment() {
     lateinit var binding: FragmentCompassBinding            // class binding tự sinh
     @Inject
     lateinit var viewModel: CompassViewModel                // viewModel cho compass, được Hilt inject
-    var host: CompassHost? = null                           // host là activity hiển thị compass
+    @JvmField
+    var host: ActionCallback? = null                           // host là activity hiển thị compass
+    @JvmField
     var attached = false
+    @JvmField
     var adView: BannerAdView? = null                        // view ads
 
     /**
@@ -106,8 +109,8 @@ class CompassFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement CompassHost; otherwise this cast throws.
-        host = requireActivity() as CompassHost
+        // The host activity must implement ActionCallback; otherwise this cast throws.
+        host = requireActivity() as ActionCallback
     }
 
     /**

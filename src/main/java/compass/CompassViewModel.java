@@ -51,9 +51,9 @@ public final class CompassViewModel extends f0_2 {
             @Override
             public final void onSensorValueChanged(SensorReading value) {
                 CompassViewModel.this.mutableSensorValue.i(value);
-                Object current = CompassViewModel.this.mutableTheme.e;
-                // A current value equal to LiveData.k_3 counts as no previous event.
-                Event lastEvent = (Event) (current == LiveData.k_3 ? null : current);
+                Object current = CompassViewModel.this.mutableTheme.getValue();
+                // No current value counts as no previous event.
+                Event lastEvent = (Event) current;
                 float sensorAngle = value.angle;
                 // 仅在整数角度变化时发布新事件
                 boolean sameAngle = lastEvent != null

@@ -6,42 +6,42 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import components.ComponentHolder;
-import contextflags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
-import preconditions.StateChecks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds the component manager on demand and injects into the fragment at most once.
  */
-public abstract class HiltFragment extends o_2 implements ComponentHolder {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * volatile together with lock lets generatedComponent create the manager exactly once across
      * threads.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater C(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.C(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a FragmentContextWrapper context instead of the plain inflater
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltContext;
 
     @Override
-    public final void v(Activity activity) {
-        S = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         Context context = contextWrapper;
         boolean sameActivity;
         if (context != null) {
@@ -54,7 +54,7 @@ public abstract class HiltFragment extends o_2 implements ComponentHolder {
             sameActivity = true;
         }
         // Fails when the fragment is attached again to a different activity.
-        StateChecks.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both attach callbacks can run; the injected flag makes only the first one inject.
         if (!injected) {
@@ -64,8 +64,8 @@ public abstract class HiltFragment extends o_2 implements ComponentHolder {
     }
 
     @Override
-    public void w(Context context) {
-        super.w(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -76,9 +76,9 @@ public abstract class HiltFragment extends o_2 implements ComponentHolder {
     public final void initContextWrapper() {
         // Created once; later calls keep the wrapper around the first context.
         if (contextWrapper == null) {
-            Context context = super.j();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasHiltContext = ContextFlags.hasFlag(super.j());
+            Context context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,19 +87,19 @@ public abstract class HiltFragment extends o_2 implements ComponentHolder {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        // The manager is created once; every call returns its b() value.
-        return componentManager.b();
+        // The manager is created once; every call returns its generatedComponent() value.
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Context j() {
+    public final Context getContext() {
         // Null only while the base context is null and no Hilt context was recorded; otherwise the
         // wrapper is returned, created if needed.
-        if (super.j() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         } else {
             initContextWrapper();

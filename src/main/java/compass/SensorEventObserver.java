@@ -1,10 +1,10 @@
 package compass;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.garrato.compass.views.compass.CompassView;
 
-import checks.KotlinChecks;
+import runtime.KotlinChecks;
 import databinding.FragmentCompassBinding;
 import model.CompassOrientation;
 import model.SensorReading;
@@ -12,7 +12,7 @@ import model.SensorReading;
 /**
  * 动态刷新罗盘，
  */
-public final class SensorEventObserver implements s_2 {
+public final class SensorEventObserver implements Observer {
 
     public final CompassFragment fragment;
 
@@ -20,8 +20,8 @@ public final class SensorEventObserver implements s_2 {
         this.fragment = compassFragment;
     }
 
-    @Override  // androidx.lifecycle.s_2
-    public final void a(Object obj) {
+    @Override  // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // A null reading throws NullPointerException on the next field read, before the binding
         // check.
         SensorReading sensorReading = (SensorReading) obj;
@@ -38,11 +38,12 @@ public final class SensorEventObserver implements s_2 {
             throw null;
         }
 
-        // Only sensorAngle is written; the view's angle field is left to AngleObserver.
+        // Only sensorAngle and magneticField are written; the view's angle field is left to AngleObserver.
         CompassOrientation sensorValue = ((CompassView) fragmentCompassBinding.compassView).getSensorValue();
         // Skipped while the view has no sensor value yet.
         if (sensorValue != null) {float angle2 = sensorReading.angle;
             sensorValue.sensorAngle = angle2;
+            sensorValue.magneticField = sensorReading.magneticField;
         }
     }
 }

@@ -6,26 +6,23 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.s_2;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.widget.ImageViewCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.garrato.compass.R;
 import com.garrato.compass.views.compass.CompassView;
 
-import checks.KotlinChecks;
+import runtime.KotlinChecks;
 import databinding.FragmentCompassBinding;
-import insets.InsetsControllerApi23;
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi30;
-import insets.InsetsControllerBase;
-import model.ThemeId;
+import theme.ThemeId;
 import text.ColorResources;
-import tint.ImageTints;
 
 /**
  * 根据主题更新窗口外观、图标颜色和罗盘
  */
-public final class ThemeObserver implements s_2 {
+public final class ThemeObserver implements Observer {
 
     public final CompassFragment fragment;
 
@@ -36,8 +33,8 @@ public final class ThemeObserver implements s_2 {
     /**
      * Receives the ThemeId to apply.
      */
-    @Override  // androidx.lifecycle.s_2
-    public final void a(Object obj) {
+    @Override  // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ThemeId themeId = (ThemeId) obj;
 
         int i = CompassFragment.DEFAULT_FLAG;
@@ -49,15 +46,10 @@ public final class ThemeObserver implements s_2 {
 
         // 按系统版本选择窗口外观控制器，浅色主题为真
         if (sdkInt >= 23) {
-            Window window = compassFragment.Q().getWindow();
-            View decorView = compassFragment.Q().getWindow().getDecorView();
-            // Picks the controller for the highest API tier reached; inside this branch the
-            // version is at least 23.
-            int version = Build.VERSION.SDK_INT;
-            (version >= 30 ? new InsetsControllerApi30(window)
-                    : version >= 26 ? new InsetsControllerApi26(window, decorView)
-                    : version >= 23 ? new InsetsControllerApi23(window, decorView)
-                    : new InsetsControllerBase(window, decorView)).setLightAppearance(themeId == light);
+            Window window = compassFragment.requireActivity().getWindow();
+            View decorView = compassFragment.requireActivity().getWindow().getDecorView();
+            // The compat controller picks the implementation for the highest API tier reached.
+            new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(themeId == light);
         }
 
         // Light theme gets a black icon and every other theme a white one, for contrast.
@@ -69,8 +61,8 @@ public final class ThemeObserver implements s_2 {
             }
 
             ImageView imageView = (ImageView) fragmentCompassBinding.themeIcon;
-            r_2 activity = compassFragment.Q();
-            ImageTints.setTintList(imageView, ColorStateList.valueOf(ColorResources.getColor(activity, R.color.black)));
+            FragmentActivity activity = compassFragment.requireActivity();
+            ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(ColorResources.getColor(activity, R.color.black)));
         } else {
             FragmentCompassBinding fragmentCompassBinding2 = compassFragment.binding;
             if (fragmentCompassBinding2 == null) {
@@ -79,8 +71,8 @@ public final class ThemeObserver implements s_2 {
             }
 
             ImageView imageView2 = (ImageView) fragmentCompassBinding2.themeIcon;
-            r_2 activity2 = compassFragment.Q();
-            ImageTints.setTintList(imageView2, ColorStateList.valueOf(ColorResources.getColor(activity2, R.color.white)));
+            FragmentActivity activity2 = compassFragment.requireActivity();
+            ImageViewCompat.setImageTintList(imageView2, ColorStateList.valueOf(ColorResources.getColor(activity2, R.color.white)));
         }
 
         // binding is checked again because each branch above read it separately.
@@ -92,7 +84,7 @@ public final class ThemeObserver implements s_2 {
 
         CompassView compassView = (CompassView) fragmentCompassBinding3.compassView;
         // A null theme throws here, before setTheme is reached.
-        KotlinChecks.checkExpressionNotNull("it", themeId);
+        KotlinChecks.checkValueNotNull("it", themeId);
         // getClass() throws NullPointerException on a null view before setTheme.
         compassView.getClass();
         compassView.setTheme(themeId);

@@ -2,7 +2,6 @@ package event;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class EventObserver<T> implements Observer<Event<T>> {
 
-    public final Function1<T, Unit> onEventUnhandledContent;
+    public final Function1<? super T, ?> onEventUnhandledContent;
 
-    public EventObserver(Function1<T, Unit> onEventUnhandledContent) {
+    public EventObserver(Function1<? super T, ?> onEventUnhandledContent) {
         this.onEventUnhandledContent = onEventUnhandledContent;
     }
 

@@ -9,6 +9,7 @@ import theme.ThemeId
 import theme.ThemeOption
 
 object ThemeManager {
+    @JvmField
     val themeLiveData = r_2<ThemeId>()
 
     /**
@@ -28,6 +29,7 @@ object ThemeManager {
     /**
      * Matches display names, not keys; "Default" or any unknown name gives DEFAULT.
      */
+    @JvmStatic
     fun getThemeByKey(key: String): ThemeId {
         return when (key) {
             "Analog" -> ThemeId.ANALOG
@@ -39,7 +41,8 @@ object ThemeManager {
         }
     }
 
-    fun loadThemes(activity: androidx.fragment.app.r_2): List<ThemeOption> {
+    @JvmStatic
+    fun loadThemes(activity: androidx.fragment.app.FragmentActivity): List<ThemeOption> {
         // Preferences are read by the Kotlin type of the expected value
         val preferences: SharedPreferences = k2_2.a(activity)
         // The type is fixed to String, so only the getString branch runs.
@@ -57,13 +60,13 @@ object ThemeManager {
         // Mutates the shared ThemeOption objects and returns the same list, so every caller sees
         // the latest state.
         themes.forEach { theme ->
-            theme.selected = theme.name == selectedTheme
+            theme.isSelected = theme.name == selectedTheme
             // A theme with a null key throws NullPointerException here.
             val key = theme.key!!
             val themePreferences: SharedPreferences = k2_2.a(activity)
             val defaultUnlocked = false
             val unlockedType: KClass<*> = Boolean::class
-            theme.unlocked = when (unlockedType) {
+            theme.isUnlocked = when (unlockedType) {
                 String::class -> themePreferences.getString(key, (defaultUnlocked as? String) ?: "") as Boolean
                 Int::class -> themePreferences.getInt(key, (defaultUnlocked as? Int) ?: -1) as Boolean
                 // Unlock state is stored per theme key; a missing entry reads as locked.

@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import checks.Checks;
-import component.ComponentHolder;
-import contextfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context for Hilt and runs the entry point's injection once attached.
  */
-public abstract class HiltBaseFragment extends Fragment implements ComponentHolder {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 	/** Created lazily by {@link #generatedComponent()}. */
 	public volatile FragmentComponentManager componentManager;
 	
@@ -28,7 +28,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
 	public boolean contextAttached;
 	
 	/** The fragment's context wrapped for Hilt, created lazily by {@link #ensureContextWrapper()}. */
-	public ViewComponentManager$FragmentContextWrapper hiltContext;
+	public FragmentContextWrapper hiltContext;
 	
 	/** Whether we've injected. */
 	public boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated by this fragment get the Hilt fragment wrapper as their context.
-		return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 	
 	/**
@@ -47,8 +47,8 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
 	public final void ensureContextWrapper() {
 		if (hiltContext == null) {
 			Context baseContext = super.getContext();
-			hiltContext = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-			contextAttached = GetContextFix.isDisabled(super.getContext());
+			hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+			contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 	
@@ -100,7 +100,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
 		} else {
 			isValidFragmentContext = true;
 		}
-		Checks.checkState(isValidFragmentContext,
+		Preconditions.checkState(isValidFragmentContext,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		if (!injected) {

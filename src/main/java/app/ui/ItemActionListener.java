@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.theme.ThemeOption;
+import theme.ThemeOption;
 
 /**
  * Callbacks SettingsFragment uses for the action button and for locked theme items.

@@ -13,22 +13,21 @@ import com.garrato.compass.R;
 import com.google.android.gms.internal.ads.aa1;
 import com.google.android.gms.internal.ads.cq0;
 import com.google.android.gms.internal.ads.fh0;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import deferred.DeferredValue;
 import deferred.ValueProvider;
 import events.BreadcrumbHandler;
 import listeners.ReviewLaunchListener;
-import review.ReviewClient;
-import tasks.CallbackExecutor;
-import tasks.CallbackExecutors;
-import tasks.CompletionListener;
-import tasks.ExecutorListener;
-import tasks.PendingTask;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-public final class ReviewAnalyticsListener implements CompletionListener, DeferredValue.Handler {
+public final class ReviewAnalyticsListener implements OnCompleteListener, DeferredValue.Handler {
 	/**
 	 * This is a SettingsFragment for onComplete and an AnalyticsState for handle. Each method
 	 * casts it and throws ClassCastException on any other type.
@@ -40,19 +39,17 @@ public final class ReviewAnalyticsListener implements CompletionListener, Deferr
 	}
 
 	@Override
-	public final void onComplete(PendingTask task) {
+	public final void onComplete(Task task) {
 		SettingsFragment settingsFragment = (SettingsFragment) this.owner;
 		// On success the review flow is launched with the returned ReviewInfo. On failure the
 		// error_app_rate text is passed to fh0.i with the binding root.
 		if (task.isSuccessful()) {
 			Object result = task.getResult();
 			ReviewInfo reviewInfo = (ReviewInfo) result;
-			PendingTask launchReviewFlow = ((ReviewClient) settingsFragment.imageLoaderProvider.getValue()).launchReviewFlow(settingsFragment.requireActivity(), reviewInfo);
+			Task launchReviewFlow = ((ReviewManager) settingsFragment.imageLoaderProvider.getValue()).launchReviewFlow(settingsFragment.requireActivity(), reviewInfo);
 			ReviewLaunchListener launchListener = new ReviewLaunchListener(settingsFragment);
-			CallbackExecutor executor = CallbackExecutors.defaultExecutor;
-			ExecutorListener listenerEntry = new ExecutorListener(executor, launchListener);
-			launchReviewFlow.listeners.add(listenerEntry);
-			launchReviewFlow.notifyListeners();
+			Executor executor = TaskExecutors.MAIN_THREAD;
+			launchReviewFlow.addOnCompleteListener(executor, launchListener);
 			return;
 		}
 		CoordinatorLayout root = settingsFragment.getBinding().root;

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-import review.ReviewClient;
-import tasks.CallbackExecutor;
-import tasks.CallbackExecutors;
-import tasks.ExecutorListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.review.ReviewManager;
+
+import java.util.concurrent.Executor;
 
 public final class ReviewClickListener implements View.OnClickListener {
 	public final SettingsFragment fragment;
@@ -18,13 +18,10 @@ public final class ReviewClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		SettingsFragment settingsFragment = this.fragment;
-		PendingTask requestReviewFlow = ((ReviewClient) settingsFragment.imageLoaderProvider.getValue()).requestReviewFlow();
+		Task requestReviewFlow = ((ReviewManager) settingsFragment.imageLoaderProvider.getValue()).requestReviewFlow();
 		ReviewAnalyticsListener reviewListener = new ReviewAnalyticsListener(settingsFragment);
-		CallbackExecutor executor = CallbackExecutors.defaultExecutor;
-		ExecutorListener listenerEntry = new ExecutorListener(executor, reviewListener);
-		// ReviewAnalyticsListener gets the result on the default executor. Listeners are notified
-		// right after this one is added.
-		requestReviewFlow.listeners.add(listenerEntry);
-		requestReviewFlow.notifyListeners();
+		Executor executor = TaskExecutors.MAIN_THREAD;
+		// ReviewAnalyticsListener gets the result on the main thread, at once if the task is done.
+		requestReviewFlow.addOnCompleteListener(executor, reviewListener);
 	}
 }

@@ -11,13 +11,15 @@ import android.view.ViewGroup
 import androidx.core.view.WindowInsetsControllerCompat
 import app.adapter.ThemeAdapter
 import app.billing.ThemeManager
-import app.injection.sensor.InterstitialContentCallback
+import app.injection.sensor.FullScreenContentCallback
 import com.garrato.compass.MainActivity
 import com.garrato.compass.R
 import com.garrato.compass.databinding.SettingsFragmentBinding
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class SettingsFragment : HiltBaseFragment() {
 
+    @JvmField
     var callbacks: ItemActionListener? = null
 
     /**
@@ -26,9 +28,10 @@ class SettingsFragment : HiltBaseFragment() {
      */
     val themeAdapter: ThemeAdapter by lazy(AdapterFactory)
 
-    val imageLoaderProvider by lazy {
+    @JvmField
+    val imageLoaderProvider = lazy {
         val context = requireActivity()
-        p6.f_2(p6.i_2(context.applicationContext ?: context))
+        ReviewManagerFactory.create(context.applicationContext ?: context)
     }
 
     override fun onResume() {
@@ -42,7 +45,7 @@ class SettingsFragment : HiltBaseFragment() {
         // проверяем, нужно ли показывать рекламу
         if (act.shouldShowAds()) {
             // 🔹 сначала подписаться на события
-            act.adController?.b(InterstitialContentCallback(act))
+            act.adController?.b(FullScreenContentCallback(act))
 
             // 🔹 потом уже показать рекламу
             act.adController?.d(act)

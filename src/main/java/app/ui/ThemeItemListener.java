@@ -5,8 +5,8 @@ import androidx.lifecycle.r_2;
 
 import app.adapter.ThemeSelectionListener;
 import app.billing.ThemeManager;
-import app.theme.ThemeId;
-import app.theme.ThemeOption;
+import theme.ThemeId;
+import theme.ThemeOption;
 
 import com.google.android.gms.internal.ads.k2_2;
 
@@ -24,9 +24,9 @@ public final class ThemeItemListener implements ThemeSelectionListener {
 		if (item.isUnlocked || !item.isPremium) {
 			r_2<ThemeId> themeLiveData = ThemeManager.themeLiveData;
 			FragmentActivity activity = this.fragment.requireActivity();
-			String str = item.key;
+			String str = item.name;
 			k2_2.d(k2_2.a(activity), "selected_theme", str);
-			// The stored key and the published theme both come from item.key.
+			// The stored name and the published theme both come from item.name.
 			ThemeId key = ThemeManager.getThemeByKey(str);
 			ThemeManager.themeLiveData.i(key);
 		} else {

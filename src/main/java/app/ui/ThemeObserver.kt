@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.lifecycle.Observer
 import app.billing.ThemeManager
-import app.model.ThemeId
+import theme.ThemeId
 import com.google.android.gms.internal.ads.k2_2
 
 class ThemeObserver(private val fragment: SettingsFragment) : Observer<ThemeId> {

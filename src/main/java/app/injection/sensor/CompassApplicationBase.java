@@ -2,25 +2,28 @@ package app.injection.sensor;
 
 import android.app.Application;
 
-public abstract class CompassApplicationBase extends Application implements x8.b_2 {
+public abstract class CompassApplicationBase extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
-     * The manager is built once per application, and b() delegates to it for the component used in
+     * The manager is built once per application, and generatedComponent() delegates to it for the component used in
      * onCreate.
      */
-    public final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
-
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new SensorComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(CompassApplicationBase.this));
+        }
     });
 
     @Override
-    public final Object b() {
-        return componentManager.b();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final void onCreate() {
         // Inject the application before the rest of its creation runs.
-        ((CompassApplicationEntryPoint) b()).inject();
+        ((CompassApplicationEntryPoint) generatedComponent()).inject();
         super.onCreate();
     }
 }

@@ -1,6 +1,6 @@
 package app.injection.sensor;
 
-final public class MainActivityInjector implements b.b_2 {
+final public class MainActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final MainActivityBase activityComponent;
 
     public MainActivityInjector(final MainActivityBase activityComponent) {
@@ -8,12 +8,12 @@ final public class MainActivityInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(final android.content.Context context) {
         final MainActivityBase activityComponent = this.activityComponent;
         // The injected flag limits injection to one run, even if this callback fires again.
         if (!activityComponent.injected) {
             activityComponent.injected = true;
-            final MainActivityEntryPoint create = (MainActivityEntryPoint) activityComponent.b();
+            final MainActivityEntryPoint create = (MainActivityEntryPoint) activityComponent.generatedComponent();
             create.inject();
         }
     }

@@ -2,13 +2,13 @@ package app.injection.sensor;
 
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.garrato.compass.MainActivity;
 import com.garrato.compass.R;
 import com.google.android.gms.internal.ads.fh0;
 
-final public class PurchaseErrorObserver implements s_2 {
+final public class PurchaseErrorObserver implements Observer {
     public final MainActivity activity;
 
     public PurchaseErrorObserver(final MainActivity activity) {
@@ -16,11 +16,11 @@ final public class PurchaseErrorObserver implements s_2 {
     }
 
     @Override
-    public final void a(final Object object) {
+    public final void onChanged(final Object object) {
         final String message = (String) object;
         final MainActivity activity = this.activity;
         // Messages are shown within the frame layout taken from the activity binding.
-        final FrameLayout frameLayout = (FrameLayout) activity.binding.s;
+        final FrameLayout frameLayout = (FrameLayout) activity.binding.container;
         String text = message;
         // A null message falls back to the purchase error string, so non-null text is always
         // passed on.

@@ -1,35 +1,44 @@
 package app.injection.sensor
 
+import android.app.Activity
 import android.content.Context
 import android.hardware.SensorManager
-import appcontext.ApplicationContextModule
-import caching.CachingProvider
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.internal.DoubleCheck
 import compass.CompassFragment
 import compass.CompassViewModel
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import java.util.Collections
-import provider.Provider
-import retained.RetainedLifecycle
+import javax.inject.Provider
 import sensor.OrientationSensorListener
 
-class SensorComponent(val contextModule: ApplicationContextModule) : AppSingletonComponent() {
+class SensorComponent(val contextModule: ApplicationContextModule) : ViewComponentBase() {
     val self: SensorComponent = this
     lateinit var sensorManagerProvider: Provider<SensorManager>
 
     init {
         // Every injected OrientationSensorListener gets its SensorManager through this one
         // provider.
-        this.sensorManagerProvider = CachingProvider.of(SensorManagerProvider<SensorManager>(self))
+        this.sensorManagerProvider = DoubleCheck.provider(SensorManagerProvider<SensorManager>(self))
     }
 
-    override val unusedKeys: Set<Boolean> = Collections.emptySet()
+    val unusedKeys: Set<Boolean> = Collections.emptySet()
 
-    override fun initialize(): Unit {}
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = unusedKeys
+
+    override fun inject(): Unit {}
 
     /**
      * Returns a new ServiceComponent on every call; the only shared state is this parent
      * component.
      */
-    override fun activityRetainedComponentBuilder(): ServiceComponent {
+    override fun retainedComponentBuilder(): ServiceComponent {
         return ServiceComponent(self)
     }
 
@@ -37,63 +46,72 @@ class SensorComponent(val contextModule: ApplicationContextModule) : AppSingleto
         val component: SensorComponent,
         activityRetainedComponent: ActivityRetainedComponent,
         activityComponentBuilder: ActivityComponentBuilder
-    )
+    ) : FragmentComponentBuilder {
+        override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
+
+        override fun build(): FragmentComponent = FragmentInjector(component)
+    }
 
     class ActivityComponentBuilder(
         val component: SensorComponent,
         val activityRetainedComponent: ActivityRetainedComponent
-    ) : AppActivityComponent() {
+    ) : ActivityComponentBase(), ActivityComponent {
         val self: ActivityComponentBuilder = this
 
         /**
          * Each build makes a new ViewModelComponent tied to this builder and its retained
          * component.
          */
-        override fun build(): ViewModelComponent {
+        override fun fragmentComponentBuilder(): ViewModelComponent {
             return ViewModelComponent(component, activityRetainedComponent, self)
         }
-        override fun initializeBuilder() {}
+        override fun inject() {}
     }
 
-    class ActivityRetainedComponent(val component: SensorComponent) : AppActivityRetainedComponent() {
+    class ActivityRetainedComponent(val component: SensorComponent) : FragmentComponentBase() {
         val self: ActivityRetainedComponent = this
-        var viewModelFactoryProvider: Provider<Any> = CachingProvider.of(ViewModelFactoryProvider<Any>())
+        var viewModelFactoryProvider: Provider<Any> = DoubleCheck.provider(ViewModelFactoryProvider<Any>())
 
         class ViewModelFactoryProvider<T>() : Provider<T> {
             @Suppress("UNCHECKED_CAST")
-            override fun get(): T = (dagger.hilt.android.internal.managers.c_2.d_2() as T)
+            override fun get(): T = (dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl() as T)
         }
-        override fun buildActivityComponent(): LifecycleComponent = LifecycleComponent(component, self)
-        override val singletonProvider: RetainedLifecycle
-            get() {
+        override fun activityComponentBuilder(): LifecycleComponent = LifecycleComponent(component, self)
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
                 // The factory result is cast, so anything that is not a RetainedLifecycle throws
                 // ClassCastException.
-                return viewModelFactoryProvider.get() as RetainedLifecycle
+                return viewModelFactoryProvider.get() as ActivityRetainedLifecycle
             }
     }
 
     class LifecycleComponent(
         val component: SensorComponent,
         val activityComponent: ActivityRetainedComponent
-    )
+    ) : dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+        override fun activity(activity: Activity): dagger.hilt.android.internal.builders.ActivityComponentBuilder = this
 
-    class ServiceComponent(val component: SensorComponent)
+        override fun build(): ActivityComponent = ActivityComponentBuilder(component, activityComponent)
+    }
 
-    class FragmentInjector(val component: SensorComponent) : AppFragmentInjector() {
-        override fun injectFragment(t: CompassFragment) {
+    class ServiceComponent(val component: SensorComponent) : ActivityRetainedComponentBuilder {
+        override fun build(): ActivityRetainedComponent = ActivityRetainedComponent(component)
+    }
+
+    class FragmentInjector(val component: SensorComponent) : ServiceComponentBase(), FragmentComponent {
+        override fun inject(t: CompassFragment) {
             // Each injection builds a new CompassViewModel and listener; only the SensorManager
             // comes from the shared provider.
             t.viewModel = CompassViewModel(OrientationSensorListener(component.sensorManagerProvider.get()))
         }
 
-        override fun initializeComponent() {}
+        override fun inject() {}
     }
 
     class SensorManagerProvider<T>(val component: SensorComponent) : Provider<T> {
         override fun get(): T {
             // A missing context becomes a NullPointerException here instead of a null
             // SensorManager.
-            val context: Context = component.contextModule.a
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
             @Suppress("UNCHECKED_CAST")
             return context.getSystemService("sensor") as SensorManager as T

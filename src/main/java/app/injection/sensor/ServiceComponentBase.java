@@ -7,5 +7,5 @@ import compass.ComponentInjector;
 /**
  * Abstract base that combines the injector and fragment entry-point interfaces, with no members.
  */
-public abstract class ServiceComponentBase implements ComponentInjector, FragmentEntryPoint, x8.a_2 {
+public abstract class ServiceComponentBase implements ComponentInjector, FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

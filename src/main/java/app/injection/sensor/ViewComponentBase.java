@@ -5,7 +5,7 @@ package app.injection.sensor;
  */
 public abstract class ViewComponentBase implements
         CompassApplicationEntryPoint,
-        v8.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        x8.a_2 {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,7 +1,7 @@
 package app.injection.sensor;
 
 import androidx.lifecycle.r_2;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.billing.ThemeManager;
 import app.ui.SettingsFragment;
@@ -10,7 +10,7 @@ import com.garrato.compass.MainActivity;
 
 import theme.ThemeId;
 
-final public class VisibilityAction extends k9.f_2 implements j9.l_2 {
+final public class VisibilityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MainActivity activity;
 
     public VisibilityAction(final MainActivity activity) {
@@ -19,7 +19,7 @@ final public class VisibilityAction extends k9.f_2 implements j9.l_2 {
     }
 
     @Override
-    public final Object e(final Object object) {
+    public final Object invoke(final Object object) {
         ((Boolean) object).booleanValue();
         final SettingsFragment settingsFragment = this.activity.settingsFragment;
         // Without a settings fragment, nothing is refreshed.
@@ -28,17 +28,17 @@ final public class VisibilityAction extends k9.f_2 implements j9.l_2 {
             boolean b = true;
             // Any single failed condition skips the refresh, including a null view or a missing
             // window token; visibility 0 equals View.VISIBLE.
-            if ((settingsFragment.I == null || !settingsFragment.A) || settingsFragment.O || settingsFragment.U == null || settingsFragment.U.getWindowToken() == null || settingsFragment.U.getVisibility() != 0) {
+            if (!settingsFragment.isVisible()) {
                 b = false;
             }
             if (b) {
-                final v_2 themeAdapter = settingsFragment.getThemeAdapter();
+                final ListAdapter themeAdapter = settingsFragment.getThemeAdapter();
                 final r_2<ThemeId> themeLiveData = ThemeManager.themeLiveData;
-                themeAdapter.e(ThemeManager.loadThemes(settingsFragment.Q()));
-                settingsFragment.getThemeAdapter().a.b();
+                themeAdapter.submitList(ThemeManager.loadThemes(settingsFragment.requireActivity()));
+                settingsFragment.getThemeAdapter().notifyDataSetChanged();
             }
         }
 
-        return a9.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,9 +15,8 @@ import app.injection.sensor.LoadAdAction
 import app.injection.sensor.MainActivityBase
 import app.injection.sensor.PurchaseErrorObserver
 import app.injection.sensor.VisibilityAction
-import app.listener.SubsDetailsCallback
-import app.model.ThemeOption
-import app.observer.ActionObserver
+import theme.ThemeOption
+import event.EventObserver
 import app.ui.ItemActionListener
 import app.ui.SettingsFragment
 import b4.j1_2
@@ -41,9 +40,10 @@ class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
 
     private var viewModel: BillingManager? = null
 
-    private var settingsFragment: SettingsFragment? = null
+    @JvmField var settingsFragment: SettingsFragment? = null
 
-    private lateinit var binding: MainActivityBinding
+    lateinit var binding: MainActivityBinding
+    @JvmField
     var adController: c4.a_2? = null
 
     override fun onActionClicked() {
@@ -55,13 +55,13 @@ class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
                 .setSkusList(listOf(billingManager.productName))
                 .setType("subs")
                 .build()
-            billingManager.billingClient.querySkuDetailsAsync(params, SubsDetailsCallback(launcher))
+            billingManager.billingClient.querySkuDetailsAsync(params, SkuDetailsCallback(launcher))
         }
     }
 
     override fun onItemClicked(item: ThemeOption) {
         viewModel?.let { billingManager ->
-            val sku = item.sku!!
+            val sku = item.key!!
             billingManager.pendingSku = sku
             val launcher = PurchaseLauncher(billingManager)
             val params = SkuDetailsParams.newBuilder()
@@ -87,7 +87,7 @@ class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
         viewModel = BillingManager(this)
         viewModel?.connect()
         viewModel?.purchaseResult?.let { liveData ->
-            liveData.observe(this, ActionObserver(VisibilityAction(this)))
+            liveData.observe(this, EventObserver(VisibilityAction(this)))
         }
 
         viewModel?.purchaseError?.let { liveData ->

@@ -1,0 +1,57 @@
+package com.garrato.compass;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+/**
+ * The device's part for tests and the start: its sensors, and readings fed to the app.
+ */
+public final class Device {
+
+    public final ShadowSensorManager sensors;
+    public final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+    public final Sensor magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+
+    /** A device with an accelerometer and a magnetometer. */
+    public Device() {
+        sensors = shadowOf((SensorManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(accelerometer);
+        sensors.addSensor(magnetometer);
+    }
+
+    public ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    /** Lying flat with its top towards the east: 50 µT, pointing down into the ground. */
+    public void pointEast() {
+        feed(new float[] {-30f, 0f, -40f});
+    }
+
+    public void feed(float[] field) {
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0f, 0f, 9.81f}).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetometer, field).build());
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in: the data binding runtime's base binding (the runtime is not served): a binding holds its root view.
+package androidx.databinding;
+
+import android.view.View;
+
+public abstract class ViewDataBinding {
+    private final View root;
+
+    protected ViewDataBinding(View root) {
+        this.root = root;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+}
