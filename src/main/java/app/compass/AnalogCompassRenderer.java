@@ -13,9 +13,12 @@ import format.AngleFormatter;
 
 import com.garrato.compass.R;
 
-import renderer.CompassRenderer;
+import compass.CompassRenderer;
 
 import model.CompassOrientation;
+
+import runtime.KotlinChecks;
+import text.ColorResources;
 
 import java.util.Locale;
 
@@ -93,7 +96,7 @@ public final class AnalogCompassRenderer implements CompassRenderer {
         Point c = center;
         // center is set at the start of draw, so this only fires when called before any draw.
         if (c == null) {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
         float tx = x + c.x;
@@ -133,7 +136,7 @@ public final class AnalogCompassRenderer implements CompassRenderer {
         float y = (float) Math.sin(Math.toRadians(degree)) * radius;
         Point c = center;
         if (c == null) {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
         float tx = x + c.x;
@@ -166,11 +169,11 @@ public final class AnalogCompassRenderer implements CompassRenderer {
             labelPaint.setTextSize(60f * scale);
             labelPaint.setTypeface(typeface);
 
-            a0.a_2.a(context, R.color.analog_compass_foreground_color);
-            backgroundColor = a0.a_2.a(context, R.color.analog_compass_background_color);
-            textPrimaryColor = a0.a_2.a(context, R.color.analog_compass_text_primary_color);
-            textSecondaryColor = a0.a_2.a(context, R.color.analog_compass_text_secondary_color);
-            accentColor = a0.a_2.a(context, R.color.analog_compass_accent_color);
+            ColorResources.getColor(context, R.color.analog_compass_foreground_color);
+            backgroundColor = ColorResources.getColor(context, R.color.analog_compass_background_color);
+            textPrimaryColor = ColorResources.getColor(context, R.color.analog_compass_text_primary_color);
+            textSecondaryColor = ColorResources.getColor(context, R.color.analog_compass_text_secondary_color);
+            accentColor = ColorResources.getColor(context, R.color.analog_compass_accent_color);
 
             backgroundPaint.setColor(backgroundColor);
             backgroundPaint.setStyle(Paint.Style.FILL);
@@ -211,7 +214,7 @@ public final class AnalogCompassRenderer implements CompassRenderer {
             canvas.drawPath(minorTicks, p);
 
         } else {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
 
@@ -235,7 +238,7 @@ public final class AnalogCompassRenderer implements CompassRenderer {
             p.setColor(0xFFFFFFFF);
             canvas.drawPath(majorTicks, p);
         } else {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
 
@@ -253,7 +256,7 @@ public final class AnalogCompassRenderer implements CompassRenderer {
         float y = r1 * s1;
         Point c2 = center;
         if (c2 == null) {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
         path.moveTo(x + c2.x, y + c2.y);
@@ -262,7 +265,7 @@ public final class AnalogCompassRenderer implements CompassRenderer {
         float y2 = r1 * s1;
         c2 = center;
         if (c2 == null) {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
         path.lineTo(x2 + c2.x, y2 + c2.y);
@@ -306,7 +309,7 @@ public final class AnalogCompassRenderer implements CompassRenderer {
         float orientationAzimuth = this.orientation.azimuth;
         Point c5 = center;
         if (c5 == null) {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
         float centerX = c5.x;
@@ -359,14 +362,14 @@ public final class AnalogCompassRenderer implements CompassRenderer {
         // Set text size
         primaryTextPaint.setTextSize(100f * scale);
         // Format the azimuth as degrees and direction
-        String textInDegrees = (int) this.orientation.azimuth + "\u00B0 " + AngleFormatter.toDirection(this.orientation.azimuth);
+        String textInDegrees = (int) this.orientation.azimuth + "\u00B0 " + AngleFormatter.format(this.orientation.azimuth);
 
         Rect textBounds = new Rect();
         Paint mPrimaryTextPaint = primaryTextPaint;
         mPrimaryTextPaint.getTextBounds(textInDegrees, 0, textInDegrees.length(), textBounds);
         Point c3 = center;
         if (c3 == null) {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
         // The heading text sits above the dial, with its baseline at center.y minus twice the text
@@ -376,7 +379,7 @@ public final class AnalogCompassRenderer implements CompassRenderer {
 
         Point c4 = center;
         if (c4 == null) {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
         float halfTextWidth = mPrimaryTextPaint.measureText(textInDegrees) / 2;
@@ -399,7 +402,7 @@ public final class AnalogCompassRenderer implements CompassRenderer {
         float v = labelOffset * 8 + magneticFieldTextBounds.height() + degreeTextY;
         Point c6 = center;
         if (c6 == null) {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
         float halfFieldTextWidth = mSecondaryTextPaint.measureText(magneticFieldText) / 2;

@@ -13,9 +13,12 @@ import format.AngleFormatter;
 
 import com.garrato.compass.R;
 
-import renderer.CompassRenderer;
+import compass.CompassRenderer;
 
 import model.CompassOrientation;
+
+import runtime.KotlinChecks;
+import text.ColorResources;
 
 public final class ArrowCompassRenderer implements CompassRenderer {
 
@@ -77,11 +80,11 @@ public final class ArrowCompassRenderer implements CompassRenderer {
             Paint mNeedlePaint = needlePaint;
             mNeedlePaint.setStrokeCap(Paint.Cap.ROUND);
             Paint maskPaint = windowPaint;
-            maskPaint.setColor(a0.a_2.a(context, R.color.arrow_window_background_color));
+            maskPaint.setColor(ColorResources.getColor(context, R.color.arrow_window_background_color));
             maskPaint.setStyle(Paint.Style.FILL);
-            textPaint.setColor(a0.a_2.a(context, R.color.arrow_compass_text_primary_color));
+            textPaint.setColor(ColorResources.getColor(context, R.color.arrow_compass_text_primary_color));
             textPaint.setTypeface(typeface);
-            int colorNeedle = a0.a_2.a(context, R.color.arrow_compass_needle_color);
+            int colorNeedle = ColorResources.getColor(context, R.color.arrow_compass_needle_color);
             needleColor = colorNeedle;
             colorsInitialized = true;
         }
@@ -95,14 +98,14 @@ public final class ArrowCompassRenderer implements CompassRenderer {
         float orientationAzimuth = this.orientation.azimuth;
         Point c5 = this.center;
         if (c5 == null) {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
         float centerX = c5.x;
         float scale = this.scale;
         Point c6 = this.center;
         if (c6 == null) {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
         float centerY = c6.y;
@@ -142,14 +145,14 @@ public final class ArrowCompassRenderer implements CompassRenderer {
         // Set text size
         textPaint.setTextSize(100f * scale);
         // Format the azimuth as degrees and direction
-        String textInDegrees = (int) this.orientation.azimuth + "\u00B0 " + AngleFormatter.toDirection(this.orientation.azimuth);
+        String textInDegrees = (int) this.orientation.azimuth + "\u00B0 " + AngleFormatter.format(this.orientation.azimuth);
 
         Rect textBounds = new Rect();
         Paint mTextPaint = this.textPaint;
         mTextPaint.getTextBounds(textInDegrees, 0, textInDegrees.length(), textBounds);
         Point c3 = this.center;
         if (c3 == null) {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
         // Baseline below the centre: on a 1000 × 1600 canvas it is 800 + half the text height +
@@ -157,7 +160,7 @@ public final class ArrowCompassRenderer implements CompassRenderer {
         float v = c3.y + (textBounds.height() / 2f) + (scale * textOffset);
         Point c1 = this.center;
         if (c1 == null) {
-            k9.e_2.j("mCenter");
+            KotlinChecks.throwUninitialized("mCenter");
             throw null;
         }
         float x = c1.x - (mTextPaint.measureText(textInDegrees) / 2);

@@ -14,9 +14,9 @@ import format.AngleFormatter;
 
 import com.garrato.compass.R;
 
-import render.CompassRenderer;
+import compass.CompassRenderer;
 import text.ColorResources;
-import sensor.CompassOrientation;
+import model.CompassOrientation;
 
 import java.util.Locale;
 

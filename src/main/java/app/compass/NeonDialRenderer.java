@@ -15,9 +15,9 @@ import format.AngleFormatter;
 
 import com.garrato.compass.R;
 
-import render.CompassRenderer;
+import compass.CompassRenderer;
 import text.ColorResources;
-import sensor.CompassOrientation;
+import model.CompassOrientation;
 
 import java.util.Locale;
 
@@ -258,7 +258,7 @@ public final class NeonDialRenderer implements CompassRenderer {
     final Path mTrianglePath = needlePath;
 
     mTrianglePath.reset();
-    mTrianglePath.lineTo(rectLeft, rectBottom - circleRadius);
+    mTrianglePath.moveTo(rectLeft, rectBottom - circleRadius);
     mTrianglePath.lineTo(rectRight, rectBottom - circleRadius);
     mTrianglePath.lineTo(cx, rectBottom);
     mTrianglePath.lineTo(rectLeft, rectBottom - circleRadius);

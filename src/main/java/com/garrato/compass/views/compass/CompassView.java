@@ -11,10 +11,10 @@ import android.view.View;
 import compass.CompassRenderer;
 import compass.CompassUpdater;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import model.CompassOrientation;
-import model.ThemeId;
+import theme.ThemeId;
 
 import app.compass.AnalogCompassRenderer;
 import app.compass.ArrowCompassRenderer;
@@ -131,7 +131,7 @@ public final class CompassView extends View {
                 KotlinChecks.checkValueNotNull("context", c);
                 yield new FlatCompassRenderer(c);
             }
-            default -> throw new UnmatchedBranchException();
+            default -> throw new NoWhenBranchMatchedException();
         };
         this.renderer = r;
     }
