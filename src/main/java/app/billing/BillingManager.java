@@ -18,19 +18,18 @@ import com.google.android.gms.internal.measurement.a2_2;
 import com.google.android.gms.internal.measurement.n2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import contexts.ContextElement;
-
-import coroutines.AppDispatchers;
-import coroutines.MainContext;
-import coroutines.SupervisorJob;
-
-import events.LiveEvent;
+import event.Event;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.coroutines.internal.k_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 import listeners.ConsumeResponseListener;
 
@@ -52,8 +51,6 @@ import playbilling.ServiceConnectionImpl;
 
 import runtime.KotlinChecks;
 
-import scope.CoroutineHelper;
-
 import tracking.AnalyticsHolder;
 
 public final class BillingManager {
@@ -61,24 +58,24 @@ public final class BillingManager {
     public final BillingClientImpl billingClient;
     public final InAppPurchaseListener inAppListener;
     public final r_2<String> purchaseError;
-    public final r_2<LiveEvent<Boolean>> purchaseResult;
+    public final r_2<Event<Boolean>> purchaseResult;
     public String pendingSku = null;
     public int retryCount = 0;
     public final String productName = "compass_pro";
     public final SubsPurchaseListener subsListener = new SubsPurchaseListener(this);
 
     public BillingManager(Activity activity) {
-        KotlinChecks.checkParameter("activity", activity);
+        KotlinChecks.checkParameterNotNull("activity", activity);
         this.activity = activity;
-        r_2<LiveEvent<Boolean>> mutableLiveData = new r_2<>();
+        r_2<Event<Boolean>> mutableLiveData = new r_2<>();
         this.purchaseResult = mutableLiveData;
         r_2<String> mutableLiveData2 = new r_2<>();
         this.purchaseError = mutableLiveData2;
-        SupervisorJob supervisorJob = new SupervisorJob(null);
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = AppDispatchers.defaultDispatcher;
-        MainContext mainContext = k_2.a;
-        KotlinChecks.checkParameter("context", mainContext);
-        CoroutineHelper.attach(ContextElement.Defaults.plus(supervisorJob, mainContext));
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainContext = Dispatchers.getMain();
+        KotlinChecks.checkParameterNotNull("context", mainContext);
+        CoroutineScopeKt.CoroutineScope(supervisorJob.plus(mainContext));
         PurchaseRelay relay = new PurchaseRelay(this);
         this.inAppListener = new InAppPurchaseListener(this);
         this.billingClient = new BillingClientImpl(true, activity, relay);
@@ -88,7 +85,7 @@ public final class BillingManager {
         BillingClientStateListener billingClientStateListener = new BillingClientStateListener() {
             @Override
             public final void onBillingSetupFinished(BillingResult billingResult) {
-                KotlinChecks.checkParameter("billingResult", billingResult);
+                KotlinChecks.checkParameterNotNull("billingResult", billingResult);
                 if (billingResult.responseCode == 0) {
                     BillingManager billingManager = BillingManager.this;
                     BillingClientImpl billingClientImpl = billingManager.billingClient;
@@ -191,7 +188,7 @@ public final class BillingManager {
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
                             String next = (String) it.next();
-                            KotlinChecks.checkValue("sku", next);
+                            KotlinChecks.checkValueNotNull("sku", next);
                             k2_2.d(k2_2.a(this.activity), next, Boolean.TRUE);
                             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                             Bundle bundle = new Bundle();
@@ -211,20 +208,20 @@ public final class BillingManager {
                             BillingResult result;
                             if (!billingClientImpl.isReady()) {
                                 result = BillingResults.SERVICE_DISCONNECTED;
-                                KotlinChecks.checkParameter("billingResult", result);
+                                KotlinChecks.checkParameterNotNull("billingResult", result);
                             } else if (TextUtils.isEmpty(consumeParams.purchaseToken)) {
                                 BillingLog.warn("BillingClient", "Please provide a valid purchase token.");
                                 result = BillingResults.DEVELOPER_ERROR;
-                                KotlinChecks.checkParameter("billingResult", result);
+                                KotlinChecks.checkParameterNotNull("billingResult", result);
                             } else if (!billingClientImpl.subscriptionsSupported) {
                                 result = BillingResults.FEATURE_NOT_SUPPORTED;
-                                KotlinChecks.checkParameter("billingResult", result);
+                                KotlinChecks.checkParameterNotNull("billingResult", result);
                             } else if (billingClientImpl.executeAsync(new ConsumeRunnable(billingClientImpl, consumeParams, consumeResponseListener), 30000L, new ConsumeTimeoutHandler(0, consumeResponseListener), billingClientImpl.getHandler()) == null) {
                                 result = billingClientImpl.getFallbackResult();
-                                KotlinChecks.checkParameter("billingResult", result);
+                                KotlinChecks.checkParameterNotNull("billingResult", result);
                             }
                         }
-                        this.purchaseResult.j(new LiveEvent<>(Boolean.TRUE));
+                        this.purchaseResult.j(new Event<>(Boolean.TRUE));
                     }
                 }
             }

@@ -7,16 +7,16 @@ import com.google.android.gms.internal.measurement.a2_2;
 import com.google.android.gms.internal.measurement.n2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 import playbilling.SkuDetailsParams;
 
 import runtime.KotlinChecks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import tracking.AnalyticsHolder;
 
@@ -31,7 +31,7 @@ public final class PurchaseLauncher extends Lambda implements Function1 {
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         SkuDetails skuDetails = (SkuDetails) obj;
-        KotlinChecks.checkParameter("skuDetails", skuDetails);
+        KotlinChecks.checkParameterNotNull("skuDetails", skuDetails);
         SkuDetailsParams.Builder builder = new SkuDetailsParams.Builder();
         ArrayList list = new ArrayList();
         list.add(skuDetails);
@@ -40,7 +40,7 @@ public final class PurchaseLauncher extends Lambda implements Function1 {
         BillingManager billingManager = this.manager;
         if (billingManager.billingClient.launchBillingFlow(billingManager.activity, build).responseCode == 0) {
             String sku = skuDetails.b.optString("productId");
-            KotlinChecks.checkValue("skuDetails.sku", sku);
+            KotlinChecks.checkValueNotNull("skuDetails.sku", sku);
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
             Bundle bundle = new Bundle();
             bundle.putString("item_id", sku);
@@ -49,6 +49,6 @@ public final class PurchaseLauncher extends Lambda implements Function1 {
         } else {
             billingManager.purchaseError.j(null);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,11 @@ package app.billing;
 import java.util.List;
 
 import playbilling.BillingResult;
+import playbilling.PurchasesUpdatedListener;
 
 import runtime.KotlinChecks;
 
-public final class PurchaseRelay {
+public final class PurchaseRelay implements PurchasesUpdatedListener {
     public final BillingManager manager;
 
     public PurchaseRelay(BillingManager billingManager) {
@@ -15,8 +16,8 @@ public final class PurchaseRelay {
 
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingManager billingManager = this.manager;
-        KotlinChecks.checkParameter("this$0", billingManager);
-        KotlinChecks.checkParameter("billingResult", billingResult);
+        KotlinChecks.checkParameterNotNull("this$0", billingManager);
+        KotlinChecks.checkParameterNotNull("billingResult", billingResult);
         billingManager.handlePurchases(billingResult, list);
     }
 }

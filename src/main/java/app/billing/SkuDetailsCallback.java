@@ -2,9 +2,9 @@ package app.billing;
 
 import com.android.billingclient.api.SkuDetails;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import inject.Providers;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import runtime.KotlinChecks;
 import values.ValueProvider;
 
 // The held object is a Function1 when used as a SKU details listener and a ValueProvider when used as a provider.
-public final class SkuDetailsCallback implements Providers.Provider, SkuDetailsResponseListener {
+public final class SkuDetailsCallback implements Provider, SkuDetailsResponseListener {
     public final Object callback;
 
     public SkuDetailsCallback(Object callback) {
@@ -32,13 +32,13 @@ public final class SkuDetailsCallback implements Providers.Provider, SkuDetailsR
     @Override // playbilling.SkuDetailsResponseListener
     public final void onSkuDetailsResponse(BillingResult billingResult, ArrayList arrayList) {
         Function1 function1 = (Function1) this.callback;
-        KotlinChecks.checkParameter("$callback", function1);
-        KotlinChecks.checkParameter("billingResult", billingResult);
+        KotlinChecks.checkParameterNotNull("$callback", function1);
+        KotlinChecks.checkParameterNotNull("billingResult", billingResult);
         if (arrayList != null) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 SkuDetails next = (SkuDetails) it.next();
-                KotlinChecks.checkValue("skuDetails", next);
+                KotlinChecks.checkValueNotNull("skuDetails", next);
                 function1.invoke(next);
             }
         }

@@ -17,9 +17,9 @@ public final class SubsPurchaseListener implements PurchasesUpdatedListener {
     @Override // playbilling.PurchasesUpdatedListener
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingManager billingManager = this.manager;
-        KotlinChecks.checkParameter("this$0", billingManager);
-        KotlinChecks.checkParameter("billingResult", billingResult);
-        KotlinChecks.checkParameter("purchases", list);
+        KotlinChecks.checkParameterNotNull("this$0", billingManager);
+        KotlinChecks.checkParameterNotNull("billingResult", billingResult);
+        KotlinChecks.checkParameterNotNull("purchases", list);
         billingManager.handlePurchases(billingResult, list);
     }
 }

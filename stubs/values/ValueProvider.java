@@ -1,0 +1,6 @@
+// Stand-in: the value source that SkuDetailsCallback hands on when it serves as a provider.
+package values;
+
+public interface ValueProvider {
+    Object value();
+}
