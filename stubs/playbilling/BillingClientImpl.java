@@ -1,5 +1,4 @@
-// Stand-in: Play Billing's client. Ready only once the Play Store billing service is bound (none on this
-// machine); it owns no purchase and no offer unless a test puts them in `purchases` / `offers`.
+// Stand-in: Play Billing's client, ready only once the Play Store billing service is bound (none here).
 package playbilling;
 
 import android.app.Activity;
@@ -29,7 +28,7 @@ public final class BillingClientImpl {
     public int clientState = 0;
     public ServiceConnection serviceConnection;
     public boolean subscriptionsSupported;
-    // What the Play Store account owns and offers, by product type ("inapp", "subs").
+    // What the Play Store account owns and offers, by product type ("inapp", "subs"): empty unless a test fills them.
     public final Map<String, List<Purchase>> purchases = Collections.synchronizedMap(new HashMap<>());
     public final Map<String, List<SkuDetails>> offers = Collections.synchronizedMap(new HashMap<>());
     private final Handler handler = new Handler(Looper.getMainLooper());
