@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
 
-import base.MutableSetBase;
+import kotlin.collections.AbstractMutableSet;
 import runtime.KotlinChecks;
 
-public final class ArraySet<E> extends MutableSetBase<E>
+public final class ArraySet<E> extends AbstractMutableSet<E>
         implements Serializable {
     public final ArrayHashMap<E, ?> backing;
 

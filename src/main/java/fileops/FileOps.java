@@ -44,7 +44,7 @@ public interface FileOps {
         public void replaceFile(File source, File target) {
             deleteFile(target);
             if (!source.renameTo(target)) {
-                throw sneakyThrow(new IOException("failed to rename " + source + "" + target));
+                throw sneakyThrow(new IOException("failed to rename " + source + " to " + target));
             }
         }
 

@@ -3,7 +3,7 @@ package viewmodel;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.g0_2;
 
-import checks.KotlinChecks;
+import runtime.KotlinChecks;
 
 public final class InitializerViewModelFactory implements g0_2.a_2 {
 
@@ -31,7 +31,7 @@ public final class InitializerViewModelFactory implements g0_2.a_2 {
         // decides the result.
         for (ViewModelInitializer<?> initializer : initializers) {
             if (KotlinChecks.areEqual(initializer.viewModelClass, modelClass)) {
-                Object invoke = initializer.initializer.apply(extras);
+                Object invoke = initializer.initializer.invoke(extras);
                 // A matching result that is not an f0_2 resets viewModel to null.
                 viewModel = invoke instanceof f0_2 ? (f0_2) invoke : null;
             }

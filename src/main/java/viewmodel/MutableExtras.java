@@ -1,6 +1,6 @@
 package viewmodel;
 
-import checks.KotlinChecks;
+import runtime.KotlinChecks;
 
 /**
  * [CreationExtras] 的变异类

@@ -3,7 +3,7 @@ package viewmodel;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.f0_2;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 一种将可用选项应用到[ViewModel]实例初始化的方法。
@@ -11,7 +11,7 @@ import function.UnaryFunction;
 public final class ViewModelInitializer<T extends f0_2> {
 
     public final Class<T> viewModelClass;
-    public final UnaryFunction<CreationExtras, T> initializer;
+    public final Function1<CreationExtras, T> initializer;
 
     /**
      * 在其{@code viewModelClass}中用固定的初始化器创建viewModelInitializer对象。
@@ -24,6 +24,6 @@ public final class ViewModelInitializer<T extends f0_2> {
         this.viewModelClass = viewModelClass;
         // Unchecked cast; the returned type is never checked here, only by the factory's
         // instanceof test.
-        this.initializer = (UnaryFunction<CreationExtras, T>) (UnaryFunction) initializer;
+        this.initializer = (Function1<CreationExtras, T>) (Function1) initializer;
     }
 }

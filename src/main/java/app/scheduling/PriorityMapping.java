@@ -2,31 +2,31 @@ package app.scheduling;
 
 import android.util.SparseArray;
 
-import i3.d_2;
+import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
 
 /**
- * A {@code PriorityMapping} is a two way map between {@link d_2} priorities and integer values.
+ * A {@code PriorityMapping} is a two way map between {@link Priority} priorities and integer values.
  */
 public final class PriorityMapping {
-    public static final SparseArray<d_2> priorityByValue = new SparseArray<>();
-    public static final HashMap<d_2, Integer> valueByPriority = new HashMap<>();
+    public static final SparseArray<Priority> priorityByValue = new SparseArray<>();
+    public static final HashMap<Priority, Integer> valueByPriority = new HashMap<>();
 
     static {
         // put priority values
-        valueByPriority.put(d_2.DEFAULT, 0);
-        valueByPriority.put(d_2.VERY_LOW, 1);
-        valueByPriority.put(d_2.HIGHEST, 2);
+        valueByPriority.put(Priority.DEFAULT, 0);
+        valueByPriority.put(Priority.VERY_LOW, 1);
+        valueByPriority.put(Priority.HIGHEST, 2);
 
-        for (final d_2 priority : valueByPriority.keySet()) {
+        for (final Priority priority : valueByPriority.keySet()) {
             // The reverse table is built from the forward map, so each value must be unique.
             // append also handles keys arriving out of order from the HashMap.
             priorityByValue.append(valueByPriority.get(priority).intValue(), priority);
         }
     }
 
-    public static int valueForPriority(final d_2 priority) {
+    public static int valueForPriority(final Priority priority) {
         final Integer value = valueByPriority.get(priority);
         if (value == null) {
             // A priority missing from the map counts as an internal error, unlike the unknown
@@ -37,8 +37,8 @@ public final class PriorityMapping {
         return value;
     }
 
-    public static d_2 priorityForValue(int value) {
-        final d_2 priority = priorityByValue.get(value);
+    public static Priority priorityForValue(int value) {
+        final Priority priority = priorityByValue.get(value);
         if (priority == null) {
             // Only 0, 1 and 2 are accepted; any other value throws.
             throw new IllegalArgumentException("Unknown Priority for value " + value);

@@ -1,6 +1,5 @@
 package app.taskloop
 
-import kotlinx.coroutines.internal.ArrayQueue
 
 abstract class TaskLoop : EventLoopBase() {
     var taskQueue: ArrayQueue<Task<*>>? = null

@@ -1,9 +1,14 @@
 package app.util;
 
-import ga.b0_2;
-import ga.g_2;
-import ga.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
+import runtime.KotlinChecks;
 
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -11,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A cancellation that arrives while a read is in progress is only flagged, and the thread
  * is interrupted once the read has returned.
  */
-public final class InterruptibleSource extends l_2 implements j9.l_2 {
+public final class InterruptibleSource extends ForwardingSource implements Function1 {
 
     /**
      * States of the cancellation handshake. INTERRUPTING is brief, and any caller that sees it
@@ -36,14 +41,14 @@ public final class InterruptibleSource extends l_2 implements j9.l_2 {
      */
     public final Thread thread = Thread.currentThread();
 
-    public InterruptibleSource(s9.f_2 cancelRegistry, b0_2 source) {
+    public InterruptibleSource(Job cancelRegistry, Source source) {
         super(source);
 
-        k9.e_2.f("delegate", source);
+        KotlinChecks.checkParameterNotNull("delegate", source);
 
-        cancelRegistry.n(this);
+        cancelRegistry.invokeOnCompletion(this);
 
-        // A cancellation already recorded by e is kept rather than overwritten.
+        // A cancellation already recorded by invoke is kept rather than overwritten.
         int old;
         do {
             old = state.get();
@@ -61,13 +66,13 @@ public final class InterruptibleSource extends l_2 implements j9.l_2 {
     }
 
     @Override
-    public long m(g_2 sink, long byteCount) {
-        k9.e_2.f("sink", sink);
+    public long read(Buffer sink, long byteCount) throws IOException {
+        KotlinChecks.checkParameterNotNull("sink", sink);
         try {
             // A cancellation during the read is only flagged. The finally block delivers it after
             // the read returns, even when the read throws.
             setInterruptible(false);
-            return super.m(sink, byteCount);
+            return super.read(sink, byteCount);
         } finally {
             setInterruptible(true);
         }
@@ -134,7 +139,7 @@ public final class InterruptibleSource extends l_2 implements j9.l_2 {
      * otherwise flags the interrupt for later.
      */
     @Override
-    public Object e(Object cause) {
+    public Object invoke(Object cause) {
         while (true) {
             int old = state.get();
             switch (old) {
@@ -144,19 +149,19 @@ public final class InterruptibleSource extends l_2 implements j9.l_2 {
                     if (state.compareAndSet(old, INTERRUPTING)) {
                         thread.interrupt();
                         state.set(INTERRUPTED);
-                        return a9.i_2.a;
+                        return Unit.INSTANCE;
                     }
                     break;
                 case UNINTERRUPTIBLE:
                     if (state.compareAndSet(old, INTERRUPT_PENDING)) {
-                        return a9.i_2.a;
+                        return Unit.INSTANCE;
                     }
                     break;
                 case COMPLETED:
                 case INTERRUPT_PENDING:
                 case INTERRUPTING:
                 case INTERRUPTED:
-                    return a9.i_2.a;
+                    return Unit.INSTANCE;
                 default:
                     failIllegalState(old);
             }
@@ -167,6 +172,6 @@ public final class InterruptibleSource extends l_2 implements j9.l_2 {
      * Always throws, so the switch defaults never fall back into the retry loops.
      */
     public static void failIllegalState(int old) {
-        throw new IllegalStateException(k9.e_2.i("Illegal state: ", old));
+        throw new IllegalStateException(KotlinChecks.stringPlus("Illegal state: ", old));
     }
 }

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Crash reporting utility.
  */
@@ -21,7 +23,7 @@ public final class CrashUtils {
             @RecentlyNonNull final Throwable throwable
     ) {
         try {
-            p4.l_2.h(context);
+            Preconditions.checkNotNull(context);
         } catch (final Exception exception) {
             // Failures are logged and never rethrown, so this report cannot crash the caller.
             Log.e("CrashUtils", "Error adding exception to DropBox!", exception);

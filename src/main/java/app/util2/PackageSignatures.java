@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -21,7 +23,7 @@ public final class PackageSignatures {
             @RecentlyNonNull final Context context,
             @RecentlyNonNull String packageName
     ) throws PackageManager.NameNotFoundException {
-        final PackageInfo packageInfo = u4.c_2.a(context).b(packageName, PackageManager.GET_SIGNATURES);
+        final PackageInfo packageInfo = Wrappers.packageManager(context).getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         // A package with no signatures, or with more than one, gets null instead of a digest.
         if (packageInfo.signatures != null
                 && packageInfo.signatures.length == 1) {

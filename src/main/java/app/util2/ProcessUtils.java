@@ -4,6 +4,8 @@ import android.os.StrictMode;
 
 import androidx.annotation.RecentlyNullable;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
@@ -53,7 +55,7 @@ public final class ProcessUtils {
                         StrictMode.setThreadPolicy(policy);
                     }
                     final String cmdline = cmdlineReader.readLine();
-                    p4.l_2.h(cmdline);
+                    Preconditions.checkNotNull(cmdline);
                     // trim also strips trailing NUL separators, because it removes every char up
                     // to and including space.
                     processName = cmdline.trim();
