@@ -22,7 +22,7 @@ final public class FullScreenContentCallback extends c_2 {
         // The reference is cleared first so the dismissed ad is not reused while the next one
         // loads.
         activity.adController = null;
-        u3.e_2 adRequest = new u3.e_2(new u3.e_2.a_2());
+        ads.AdLoadRequest adRequest = new ads.AdLoadRequest(new ads.AdLoadRequest.Builder());
         // If this load fails, adController stays null through the same callback.
         c4.a_2.a(activity, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdCallback(activity));
     }

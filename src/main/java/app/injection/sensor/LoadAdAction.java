@@ -13,7 +13,7 @@ final public class LoadAdAction implements y3.b_2 {
     public final void a() {
 
         final MainActivity activity = this.activity;
-        u3.e_2 adRequest = new u3.e_2(new u3.e_2.a_2());
+        ads.AdLoadRequest adRequest = new ads.AdLoadRequest(new ads.AdLoadRequest.Builder());
         // The callback stores the loaded ad on the activity, or clears it if loading fails.
         c4.a_2.a(activity, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdCallback(activity));
 

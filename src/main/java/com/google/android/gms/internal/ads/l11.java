@@ -58,7 +58,7 @@ public final class l11 {
     public final void b() {
         if (!(Boolean) qt.a.f()) {
             int current = this.m.s;
-            sr key = ds.g1;
+            sr<Integer> key = ds.g1;
             io adSettings = io.d;
             if (current >= adSettings.c.a(key).intValue() && this.p) {
                 if (this.a) {
