@@ -27,7 +27,10 @@ public final class CompassUpdater implements Runnable {
         if (orientation != null) {
             // The shorter arc: a turn from 350 to 10 is +20, not -340.
             float delta = ((orientation.angle - orientation.azimuth) % 360 + 540) % 360 - 180;
-            float azimuth = (orientation.azimuth + delta * EASING) % 360;
+            // Within a twentieth of a degree it lands on the angle itself, so the whole degree
+            // drawn is the sensor's and not one below it.
+            float step = Math.abs(delta) < 0.05f ? delta : delta * EASING;
+            float azimuth = (orientation.azimuth + step) % 360;
             orientation.azimuth = azimuth < 0 ? azimuth + 360 : azimuth;
         }
         view.invalidate();

@@ -3,6 +3,7 @@ package databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.garrato.compass.R;
 import com.garrato.compass.views.compass.CompassView;
@@ -14,7 +15,7 @@ public final class FragmentCompassBinding {
 
     public final FrameLayout root;
 
-    public final FrameLayout buttonSettings;
+    public final LinearLayout buttonSettings;
 
     public final CompassView compassView;
 

@@ -2,8 +2,6 @@ package compass;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import com.garrato.compass.views.compass.CompassView;
 
 import model.CompassOrientation;
@@ -12,10 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CompassUpdaterTest {
 
     @Test
@@ -29,7 +25,7 @@ public class CompassUpdaterTest {
         for (int i = 0; i < 60; i++) {
             view.updater.run();
         }
-        assertEquals(10f, orientation.azimuth, 0.01f);
+        assertEquals(10f, orientation.azimuth, 0f);
 
         orientation.azimuth = 2;
         orientation.angle = 340;

@@ -3,7 +3,6 @@ package customtabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -17,10 +16,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CustomTabsServiceTest {
     private final List<Object> received = new ArrayList<>();
     private final Binder service = new Binder() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import playbilling.BillingClientImpl;
@@ -38,7 +36,6 @@ import playbilling.BillingResult;
 import tracking.AnalyticsHolder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BillingManagerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final BillingManager manager = new BillingManager(activity);

@@ -2,18 +2,15 @@ package app.notification;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.Person;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NotificationHelperTest {
     @Test
     public void attachPersonAddsThePersonToTheNotification() {

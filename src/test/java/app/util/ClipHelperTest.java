@@ -2,7 +2,6 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
@@ -12,11 +11,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 // Robolectric's native canvas is not built for Linux on Arm, and its legacy canvas keeps no clip: the canvas records the call.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ClipHelperTest {
     @Test
     public void clipOutRectClipsTheRectOutOfTheCanvas() {

@@ -19,7 +19,7 @@ import theme.ThemeOption
 import event.EventObserver
 import app.ui.ItemActionListener
 import app.ui.SettingsFragment
-import b4.j1_2
+import logging.AdsLogger
 import b4.m1_2
 import b4.o0_2
 import com.android.billingclient.api.SkuDetailsParams
@@ -129,14 +129,14 @@ class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
                         // Here the listener is posted rather than called inline, after the message
                         // is logged.
                         if (!io.d.c.a(ds.n3) && !mobileAds.c().endsWith("0")) {
-                            j1_2.g(
+                            AdsLogger.logInfo(
                                 "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time."
                             )
                             mobileAds.g = o0_2(3, mobileAds)
                             d90.b.post(h0_2(mobileAds, listener, 1))
                         }
                     } catch (e: RemoteException) {
-                        j1_2.k("MobileAdsSettingManager initialization failed", e)
+                        AdsLogger.logError("MobileAdsSettingManager initialization failed", e)
                     }
                 }
             }

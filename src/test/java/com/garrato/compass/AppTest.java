@@ -3,6 +3,7 @@ package com.garrato.compass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -13,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +36,10 @@ public class AppTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.error_sensors),
-                ((ShadowAlertDialog) org.robolectric.Shadow.extract(dialog)).getMessage().toString());
+        assertEquals(activity.getString(R.string.error_sensors), shadowOf(dialog).getMessage().toString());
         assertEquals(null, activity.getSupportFragmentManager().findFragmentById(R.id.container));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.idle();
         assertTrue(activity.isFinishing());
     }
 }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import binding.ItemThemeBinding;
 
@@ -20,7 +20,7 @@ public class DataBinderMapperImplTest {
 
     @Test
     public void bindsOnlyTheTaggedThemeRow() {
-        View row = LayoutInflater.from(ApplicationProvider.getApplicationContext()).inflate(R.layout.item_theme, null);
+        View row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_theme, null);
         ItemThemeBinding binding = (ItemThemeBinding) new DataBinderMapperImpl().b(null, row);
         assertEquals(row, binding.getRoot());
         assertTrue(binding.themeName != null && binding.themeLock != null);

@@ -7,7 +7,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -28,7 +28,7 @@ public final class Device {
 
     /** A device with an accelerometer and a magnetometer. */
     public Device() {
-        sensors = shadowOf((SensorManager) ApplicationProvider.getApplicationContext()
+        sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.SENSOR_SERVICE));
         sensors.addSensor(accelerometer);
         sensors.addSensor(magnetometer);

@@ -1,7 +1,6 @@
 package com.garrato.compass.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,7 +20,7 @@ public final class SettingsFragmentBinding {
 
     public final RecyclerView recyclerViewThemes;
 
-    public final ImageView buttonBack;
+    public final TextView buttonBack;
 
     public final TextView bannerRemoveAds;
 
