@@ -29,8 +29,7 @@ public final class CompassUpdater implements Runnable {
             float delta = ((orientation.angle - orientation.azimuth) % 360 + 540) % 360 - 180;
             // Within a twentieth of a degree it lands on the angle itself, so the whole degree
             // drawn is the sensor's and not one below it.
-            float step = Math.abs(delta) < 0.05f ? delta : delta * EASING;
-            float azimuth = (orientation.azimuth + step) % 360;
+            float azimuth = Math.abs(delta) < 0.05f ? orientation.angle : (orientation.azimuth + delta * EASING) % 360;
             orientation.azimuth = azimuth < 0 ? azimuth + 360 : azimuth;
         }
         view.invalidate();
