@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import app.billing.ThemeManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -14,10 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import theme.ThemeId;
+
 /**
  * Starts the app as a device would: a device with an accelerometer and a magnetometer, lying flat
  * with its top towards the east. Prints the heading the compass shows and saves screenshots of the
- * compass and settings screens under target/screens/. Run with: mvn -q test -Dtest=StartApp
+ * compass screen in each theme and of the settings screen under target/screens/.
+ * Run with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +42,11 @@ public class StartApp {
         File screens = new File("target/screens");
         screens.mkdirs();
         save(activity, new File(screens, "compass.png"));
+        for (ThemeId theme : ThemeId.values()) {
+            ThemeManager.themeLiveData.i(theme);
+            device.pointEast();
+            save(activity, new File(screens, "compass-" + theme.name().toLowerCase() + ".png"));
+        }
         activity.findViewById(R.id.button_settings).performClick();
         Device.idle();
         save(activity, new File(screens, "settings.png"));
