@@ -1,0 +1,111 @@
+package com.garrato.compass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.widget.ImageView;
+
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.widget.ImageViewCompat;
+
+import app.billing.ThemeManager;
+import app.compass.AnalogCompassRenderer;
+import app.compass.ArrowCompassRenderer;
+import app.compass.MinimalDialRenderer;
+import app.compass.NeonDialRenderer;
+import com.garrato.compass.views.compass.CompassView;
+import com.google.android.gms.internal.ads.k2_2;
+import compass.CompassFragment;
+import renderers.DefaultCompassRenderer;
+import renderers.FlatCompassRenderer;
+import sensor.OrientationSensorListener;
+import theme.ThemeId;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompassScreenTest {
+
+    /** The texts the compass view draws. */
+    private static List<String> drawn(CompassView view) {
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
+    }
+
+    @Test
+    public void sensorReadingsBecomeTheDrawnHeadingWhileTheScreenIsResumed() {
+        Device device = new Device();
+        ActivityController<MainActivity> controller = device.start();
+        device.pointEast();
+        CompassView compass = controller.get().findViewById(R.id.compass_view);
+        List<String> east = Arrays.asList("N", "E", "S", "W", "90° E", "Magnetic field: 50 µT");
+        assertEquals(east, drawn(compass));
+        assertEquals("90° E", compass.getContentDescription());
+
+        OrientationSensorListener repository = ((CompassFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.container)).viewModel.repository;
+        controller.pause();
+        assertFalse(device.sensors.hasListener(repository));
+        float[] west = {30f, 0f, -40f};
+        device.feed(west);
+        assertEquals(east, drawn(compass));
+        assertEquals("90° E", compass.getContentDescription());
+
+        controller.resume();
+        device.feed(west);
+        assertEquals(Arrays.asList("N", "E", "S", "W", "270° W", "Magnetic field: 50 µT"), drawn(compass));
+        assertEquals("270° W", compass.getContentDescription());
+
+        controller.pause().stop().restart();
+        assertTrue(device.sensors.hasListener(repository));
+    }
+
+    @Test
+    public void eachThemeDrawsWithItsRendererAndTheLightOneLightensTheBars() {
+        Device device = new Device();
+        MainActivity activity = device.start().get();
+        CompassView compass = activity.findViewById(R.id.compass_view);
+        ImageView icon = activity.findViewById(R.id.theme_icon);
+        WindowInsetsControllerCompat bars = new WindowInsetsControllerCompat(activity.getWindow(), compass);
+        Class<?>[] renderers = {DefaultCompassRenderer.class, AnalogCompassRenderer.class, ArrowCompassRenderer.class,
+                MinimalDialRenderer.class, NeonDialRenderer.class, FlatCompassRenderer.class};
+        for (ThemeId theme : ThemeId.values()) {
+            ThemeManager.themeLiveData.i(theme);
+            boolean light = theme == ThemeId.LIGHT;
+            assertEquals(renderers[theme.ordinal()], compass.renderer.getClass());
+            assertEquals(light, bars.isAppearanceLightStatusBars());
+            assertEquals(light ? Color.BLACK : Color.WHITE, ImageViewCompat.getImageTintList(icon).getDefaultColor());
+        }
+    }
+
+    @Test
+    public void theStoredThemeIsAppliedAtStartAndDefaultWithoutOne() {
+        ThemeManager.themeLiveData.i(ThemeId.LIGHT); // a theme left from before; nothing stored
+        Device device = new Device();
+        CompassView compass = device.start().get().findViewById(R.id.compass_view);
+        assertEquals(DefaultCompassRenderer.class, compass.renderer.getClass());
+
+        k2_2.d(k2_2.a(RuntimeEnvironment.getApplication()), "selected_theme", "Neon");
+        compass = device.start().get().findViewById(R.id.compass_view);
+        assertEquals(NeonDialRenderer.class, compass.renderer.getClass());
+    }
+}
