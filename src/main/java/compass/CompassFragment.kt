@@ -30,7 +30,7 @@ class CompassFragment : HiltFragment() {
     @Inject
     lateinit var viewModel: CompassViewModel                // viewModel cho compass, được Hilt inject
     @JvmField
-    var host: ActionCallback? = null                           // host là activity hiển thị compass
+    var host: ActionCallback? = null                        // host là activity hiển thị compass
     @JvmField
     var attached = false
     @JvmField

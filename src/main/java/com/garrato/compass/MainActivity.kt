@@ -40,7 +40,8 @@ class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
 
     private var viewModel: BillingManager? = null
 
-    @JvmField var settingsFragment: SettingsFragment? = null
+    @JvmField
+    var settingsFragment: SettingsFragment? = null
 
     lateinit var binding: MainActivityBinding
     @JvmField
