@@ -1,4 +1,4 @@
-// Stand-in: the crash log's breadcrumb event logger (the logger it hands on to, and its time unit).
+// Stand-in: the crash log's breadcrumb event logger; it is made from a logger and its time unit, and logs nothing here.
 package events;
 
 import java.util.concurrent.TimeUnit;
@@ -6,11 +6,6 @@ import java.util.concurrent.TimeUnit;
 import com.google.android.gms.internal.ads.cq0;
 
 public final class BreadcrumbHandler {
-    public final cq0 logger;
-    public final TimeUnit unit;
-
     public BreadcrumbHandler(cq0 logger, TimeUnit unit) {
-        this.logger = logger;
-        this.unit = unit;
     }
 }

@@ -28,7 +28,7 @@ public final class PurchaseLauncher extends Lambda implements Function1 {
         this.manager = billingManager;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SkuDetails skuDetails = (SkuDetails) obj;
         KotlinChecks.checkParameterNotNull("skuDetails", skuDetails);

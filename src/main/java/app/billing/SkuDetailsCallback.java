@@ -24,7 +24,7 @@ public final class SkuDetailsCallback implements Provider, SkuDetailsResponseLis
         this.callback = callback;
     }
 
-    @Override // inject.Providers.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         return ((ValueProvider) this.callback).value();
     }

@@ -21,7 +21,7 @@ public final class ReviewClickListener implements View.OnClickListener {
 		Task requestReviewFlow = ((ReviewManager) settingsFragment.imageLoaderProvider.getValue()).requestReviewFlow();
 		ReviewAnalyticsListener reviewListener = new ReviewAnalyticsListener(settingsFragment);
 		Executor executor = TaskExecutors.MAIN_THREAD;
-		// ReviewAnalyticsListener gets the result on the main thread, at once if the task is done.
+		// ReviewAnalyticsListener gets the result posted to the main thread, also when the task is done already.
 		requestReviewFlow.addOnCompleteListener(executor, reviewListener);
 	}
 }

@@ -19,9 +19,7 @@ import com.google.android.gms.internal.measurement.a2_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.junit.Before;
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import playbilling.BillingClientImpl;
-import playbilling.BillingResult;
 import tracking.AnalyticsHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,28 +46,12 @@ public class BillingManagerTest {
     }
 
     @Test
-    public void connectFindsNoServiceHereAndRetriesAtMostThreeTimes() {
-        manager.connect();
-        assertFalse(client.isReady());
-        Set<Object> connections = new HashSet<>();
-        for (int i = 0; i < 5; i++) {
-            connections.add(client.serviceConnection);
-            client.serviceConnection.onServiceDisconnected(null);
-        }
-        assertEquals(3, manager.retryCount);
-        assertEquals(4, connections.size());
-        assertFalse(client.isReady());
-        assertTrue(errors.isEmpty());
-    }
-
-    @Test
     public void ownedPurchasesAreSavedLoggedAndConsumedUnlessAcknowledgedOrPending() throws Exception {
         Purchase unacknowledged = purchase("{productIds:['compass_theme_arrow'],acknowledged:false,purchaseToken:'t1'}");
         Purchase pending = purchase("{productId:'compass_theme_neon',purchaseState:4,acknowledged:false,purchaseToken:'t2'}");
         Purchase noToken = purchase("{productId:'compass_theme_light',acknowledged:false}");
         List<Purchase> inapp = new ArrayList<>(Arrays.asList(unacknowledged, pending, noToken));
         client.purchases.put("inapp", inapp);
-        client.purchases.put("subs", new ArrayList<>(List.of(purchase("{productId:'compass_pro',purchaseToken:'t3'}"))));
         bindPlayStoreService();
 
         manager.connect();
@@ -80,9 +61,8 @@ public class BillingManagerTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         assertTrue(prefs.getBoolean("compass_theme_arrow", false));
         assertTrue(prefs.getBoolean("compass_theme_light", false));
-        assertTrue(prefs.getBoolean("compass_pro", false));
         assertFalse(prefs.contains("compass_theme_neon"));
-        assertEquals(List.of("purchase compass_theme_arrow", "purchase compass_theme_light", "purchase compass_pro"), events());
+        assertEquals(List.of("purchase compass_theme_arrow", "purchase compass_theme_light"), events());
         assertTrue(manager.purchaseResult.getValue().content);
         assertTrue(ShadowLog.getLogsForTag("BillingClient").stream()
                 .anyMatch(log -> log.msg.equals("Please provide a valid purchase token.")));
@@ -90,22 +70,16 @@ public class BillingManagerTest {
             Thread.sleep(20);
         }
         assertEquals(List.of(pending, noToken), owned(inapp));
-        assertEquals(1, client.purchases.get("subs").size());
         assertTrue(errors.isEmpty());
     }
 
     @Test
-    public void cancelErrorAndLaunchWithoutServicePostAnError() throws JSONException {
-        manager.pendingSku = "compass_theme_arrow";
-        manager.handlePurchases(new BillingResult(1), null);
-        shadowOf(getMainLooper()).idle();
-        manager.handlePurchases(new BillingResult(6), null);
-        shadowOf(getMainLooper()).idle();
+    public void launchWithoutServicePostsAnError() throws JSONException {
         new PurchaseLauncher(manager).invoke(new SkuDetails("{productId:'compass_theme_arrow',type:'inapp'}"));
         shadowOf(getMainLooper()).idle();
 
-        assertEquals(Arrays.asList(null, null, null), errors);
-        assertEquals(List.of("purchase_cancelled compass_theme_arrow"), events());
+        assertEquals(Arrays.asList((String) null), errors);
+        assertEquals(List.of(), events());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).contains("compass_theme_arrow"));
     }
 

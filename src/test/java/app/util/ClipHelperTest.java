@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Robolectric's native canvas is not built for Linux on Arm, and its legacy canvas keeps no clip: the canvas records the call.
+// Robolectric's legacy canvas keeps no clip: the canvas records the call.
 @RunWith(RobolectricTestRunner.class)
 public class ClipHelperTest {
     @Test

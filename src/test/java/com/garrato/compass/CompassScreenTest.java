@@ -80,7 +80,7 @@ public class CompassScreenTest {
     }
 
     @Test
-    public void eachThemeDrawsWithItsRendererAndTheLightOneLightensTheBars() {
+    public void eachThemeDrawsWithItsRendererAndTheLightOneLightensTheBars() throws Exception {
         Device device = new Device();
         MainActivity activity = device.start().get();
         CompassView compass = activity.findViewById(R.id.compass_view);
@@ -88,6 +88,8 @@ public class CompassScreenTest {
         WindowInsetsControllerCompat bars = new WindowInsetsControllerCompat(activity.getWindow(), compass);
         Class<?>[] renderers = {DefaultCompassRenderer.class, AnalogCompassRenderer.class, ArrowCompassRenderer.class,
                 MinimalDialRenderer.class, NeonDialRenderer.class, FlatCompassRenderer.class};
+        Device.bought(Device.client(activity),
+                "{productIds:['compass_theme_arrow','compass_theme_neon','compass_theme_light']}");
         for (ThemeId theme : ThemeId.values()) {
             ThemeManager.themeLiveData.i(theme);
             boolean light = theme == ThemeId.LIGHT;
@@ -99,13 +101,13 @@ public class CompassScreenTest {
 
     @Test
     public void theStoredThemeIsAppliedAtStartAndDefaultWithoutOne() {
-        ThemeManager.themeLiveData.i(ThemeId.LIGHT); // a theme left from before; nothing stored
+        ThemeManager.themeLiveData.i(ThemeId.ANALOG); // a theme left from before; nothing stored
         Device device = new Device();
         CompassView compass = device.start().get().findViewById(R.id.compass_view);
         assertEquals(DefaultCompassRenderer.class, compass.renderer.getClass());
 
-        k2_2.d(k2_2.a(RuntimeEnvironment.getApplication()), "selected_theme", "Neon");
+        k2_2.d(k2_2.a(RuntimeEnvironment.getApplication()), "selected_theme", "Minimal");
         compass = device.start().get().findViewById(R.id.compass_view);
-        assertEquals(NeonDialRenderer.class, compass.renderer.getClass());
+        assertEquals(MinimalDialRenderer.class, compass.renderer.getClass());
     }
 }

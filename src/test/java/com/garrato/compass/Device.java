@@ -9,13 +9,21 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.billing.BillingManager;
+import com.android.billingclient.api.Purchase;
+
 import java.time.Duration;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import playbilling.BillingClientImpl;
+import playbilling.BillingResult;
 
 /**
  * The device's part for tests and the start: its sensors, and readings fed to the app.
@@ -48,6 +56,17 @@ public final class Device {
     public void feed(float[] field) {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0f, 0f, 9.81f}).build());
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetometer, field).build());
+        idle();
+    }
+
+    /** The app's billing client, the stand-in that answers unpaid unless a test connects it. */
+    public static BillingClientImpl client(MainActivity activity) {
+        return ((BillingManager) ReflectionHelpers.getField(activity, "viewModel")).billingClient;
+    }
+
+    /** A purchase that the test itself hands the app through the billing stand-in. */
+    public static void bought(BillingClientImpl client, String purchase) throws Exception {
+        client.listener.onPurchasesUpdated(new BillingResult(0), List.of(new Purchase(purchase)));
         idle();
     }
 

@@ -16,7 +16,6 @@ import android.view.View;
 
 import ads.BannerAdView;
 import app.adapter.ThemeAdapter;
-import app.billing.BillingManager;
 import binding.ItemThemeBinding;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import playbilling.BillingClientImpl;
 import playbilling.BillingResult;
@@ -54,7 +52,7 @@ public class PurchaseAndAdsTest {
     @Test
     public void lockedThemeStartsItsPurchaseAndUnlocksOnlyWhenBought() throws Exception {
         MainActivity activity = connectedStart().get();
-        BillingClientImpl client = client(activity);
+        BillingClientImpl client = Device.client(activity);
         openSettings(activity);
         client.offers.put("inapp", List.of(new SkuDetails("{productId:'compass_theme_arrow'}")));
 
@@ -63,21 +61,21 @@ public class PurchaseAndAdsTest {
         assertEquals(List.of("purchase_initiated compass_theme_arrow"), events());
         assertEquals(View.VISIBLE, row(activity, ARROW).themeLock.getVisibility());
 
-        bought(client, "{productId:'compass_theme_arrow',purchaseToken:'a'}");
+        Device.bought(client, "{productId:'compass_theme_arrow',purchaseToken:'a'}");
         assertEquals(View.GONE, row(activity, ARROW).themeLock.getVisibility());
     }
 
     @Test
     public void removeAdsStartsTheSubscriptionAndOnceBoughtNoAdShows() throws Exception {
         MainActivity activity = connectedStart().get();
-        BillingClientImpl client = client(activity);
+        BillingClientImpl client = Device.client(activity);
         openSettings(activity);
         client.offers.put("subs", List.of(new SkuDetails("{productId:'compass_pro'}")));
 
         activity.findViewById(R.id.banner_remove_ads).performClick();
         Device.idle();
         assertEquals(List.of("purchase_initiated compass_pro"), events());
-        bought(client, "{productId:'compass_pro',purchaseToken:'p'}");
+        Device.bought(client, "{productId:'compass_pro',purchaseToken:'p'}");
         activity.findViewById(R.id.button_back).performClick();
         c4.a_2 next = activity.adController;
         openSettings(activity);
@@ -93,7 +91,7 @@ public class PurchaseAndAdsTest {
     @Test
     public void purchaseResultsAreSavedConsumedAndFailuresShown() throws Exception {
         MainActivity activity = connectedStart().get();
-        BillingClientImpl client = client(activity);
+        BillingClientImpl client = Device.client(activity);
         List<Purchase> owned = new ArrayList<>(List.of(new Purchase("{productId:'compass_theme_neon',purchaseToken:'n',acknowledged:false}")));
         client.purchases.put("inapp", owned);
 
@@ -120,13 +118,13 @@ public class PurchaseAndAdsTest {
     @Test
     public void billingConnectsAtStartRefreshesOnResumeAndReconnectsThreeTimes() throws Exception {
         ActivityController<MainActivity> unavailable = device.start();
-        BillingClientImpl client = client(unavailable.get());
+        BillingClientImpl client = Device.client(unavailable.get());
         client.purchases.put("inapp", List.of(new Purchase("{productId:'compass_theme_arrow'}")));
         unavailable.pause().resume();
         assertFalse(client.isReady());
 
         ActivityController<MainActivity> controller = connectedStart();
-        client = client(controller.get());
+        client = Device.client(controller.get());
         assertTrue(client.isReady());
         assertEquals(List.of(), events());
         client.purchases.put("inapp", List.of(new Purchase("{productId:'compass_theme_arrow'}")));
@@ -186,17 +184,8 @@ public class PurchaseAndAdsTest {
         return device.start();
     }
 
-    private static BillingClientImpl client(MainActivity activity) {
-        return ((BillingManager) ReflectionHelpers.getField(activity, "viewModel")).billingClient;
-    }
-
     private static void openSettings(MainActivity activity) {
         activity.findViewById(R.id.button_settings).performClick();
-        Device.idle();
-    }
-
-    private static void bought(BillingClientImpl client, String purchase) throws Exception {
-        client.listener.onPurchasesUpdated(new BillingResult(0), List.of(new Purchase(purchase)));
         Device.idle();
     }
 

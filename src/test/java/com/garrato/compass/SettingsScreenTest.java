@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The settings screen (jobs A5, A6, A7, A12, A13), opened from the compass of the running app. */
+/** The settings screen, opened from the compass of the running app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class SettingsScreenTest {
@@ -108,10 +108,10 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void freeOrBoughtThemeIsStoredAndApplied_lockedOneGoesToPurchase() {
+    public void freeOrBoughtThemeIsStoredAndApplied_lockedOneGoesToPurchase() throws Exception {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putBoolean("compass_theme_arrow", true).apply(); // bought
         open();
+        Device.bought(Device.client(activity), "{productId:'compass_theme_arrow'}");
 
         row("Minimal").performClick();
         Device.idle();

@@ -16,12 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import theme.ThemeId;
+import theme.ThemeOption;
 
 /**
  * Starts the app as a device would: a device with an accelerometer and a magnetometer, lying flat
  * with its top towards the east. Prints the heading the compass shows and saves screenshots of the
- * compass screen in each theme and of the settings screen under target/screens/.
+ * compass screen in each theme a user without purchases can choose and of the settings screen under
+ * target/screens/.
  * Run with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +43,13 @@ public class StartApp {
         File screens = new File("target/screens");
         screens.mkdirs();
         save(activity, new File(screens, "compass.png"));
-        for (ThemeId theme : ThemeId.values()) {
-            ThemeManager.themeLiveData.i(theme);
+        for (ThemeOption theme : ThemeManager.loadThemes(activity)) {
+            if (theme.isPremium && !theme.isUnlocked) {
+                continue;
+            }
+            ThemeManager.themeLiveData.i(ThemeManager.getThemeByKey(theme.name));
             device.pointEast();
-            save(activity, new File(screens, "compass-" + theme.name().toLowerCase() + ".png"));
+            save(activity, new File(screens, "compass-" + theme.name.toLowerCase() + ".png"));
         }
         activity.findViewById(R.id.button_settings).performClick();
         Device.idle();

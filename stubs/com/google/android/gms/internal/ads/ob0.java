@@ -4,16 +4,12 @@ package com.google.android.gms.internal.ads;
 public final class ob0 implements eg {
     public final Object a;
     public final eg b;
-    public final Object c;
-    public final Object d;
     public final sb0 e;
     public final k7_2 f;
 
     public ob0(Object first, eg inner, Object second, Object third, sb0 owner, k7_2 helper) {
         this.a = first;
         this.b = inner;
-        this.c = second;
-        this.d = third;
         this.e = owner;
         this.f = helper;
     }

@@ -43,14 +43,12 @@ public final class xq {
     /** The settings manager: no SDK service runs here, so x() (start) is done at once and tells the registered wq; G3 has nothing to pass on. */
     public static final class Manager {
         public wq listener;
-        public d10 adapterCreator;
 
         public void s2(wq listener) {
             this.listener = listener;
         }
 
         public void K2(d10 creator) {
-            this.adapterCreator = creator;
         }
 
         public void x() {

@@ -1,10 +1,10 @@
-// Stand-in: the default SharedPreferences helper that the app calls under this name.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+/** The app's default SharedPreferences: read them, and store a String or a Boolean. */
 public final class k2_2 {
     private k2_2() {
     }

@@ -1,9 +1,9 @@
-// Stand-in: shows a message for a view; a Toast, since Snackbar needs Material Components.
 package com.google.android.gms.internal.ads;
 
 import android.view.View;
 import android.widget.Toast;
 
+/** Shows a message for a view as a Toast. */
 public final class fh0 {
     private fh0() {
     }
