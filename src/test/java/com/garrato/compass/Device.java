@@ -59,9 +59,13 @@ public final class Device {
         idle();
     }
 
+    public static BillingManager billingManager(MainActivity activity) {
+        return ReflectionHelpers.getField(activity, "viewModel");
+    }
+
     /** The app's billing client, the stand-in that answers unpaid unless a test connects it. */
     public static BillingClientImpl client(MainActivity activity) {
-        return ((BillingManager) ReflectionHelpers.getField(activity, "viewModel")).billingClient;
+        return billingManager(activity).billingClient;
     }
 
     /** A purchase that the test itself hands the app through the billing stand-in. */

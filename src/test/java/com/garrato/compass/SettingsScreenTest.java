@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.billing.BillingManager;
 import app.billing.ThemeManager;
 import app.compass.ArrowCompassRenderer;
 import app.compass.MinimalDialRenderer;
@@ -126,7 +125,7 @@ public class SettingsScreenTest {
 
         row("Neon").performClick();
         Device.idle();
-        assertEquals("compass_theme_neon", ((BillingManager) ReflectionHelpers.getField(activity, "viewModel")).pendingSku);
+        assertEquals("compass_theme_neon", Device.billingManager(activity).pendingSku);
         assertEquals("Arrow", prefs.getString("selected_theme", null));
 
         ThemeManager.themeLiveData.setValue(ThemeId.DEFAULT); // a new process has not published it yet
