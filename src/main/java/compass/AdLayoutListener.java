@@ -18,7 +18,7 @@ import databinding.FragmentCompassBinding;
 
 /**
  * Global layout fires on every layout pass; the attached flag limits ad setup and loading to the
- * first pass.
+ * first pass after the fragment's view is created.
  */
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 

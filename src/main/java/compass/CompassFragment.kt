@@ -93,6 +93,16 @@ class CompassFragment : HiltFragment() {
         // When no ad is shown, adView stays null and the ad calls in the lifecycle methods are
         // skipped.
         if(mainActivity.shouldShowAds()) {
+            // A view created again replaces the banner of the previous one, which is destroyed,
+            // and sizes and loads its own.
+            adView?.let {
+                try {
+                    it.adManager.i?.O()
+                } catch (e: RemoteException) {
+                    AdsLogger.logError("#007 Could not call remote method.", e)
+                }
+            }
+            attached = false
             adView = BannerAdView(requireActivity())    // tạo adView (ads cụ thể)
             // Clearing first keeps the container at a single banner each time the view is created
             // again.

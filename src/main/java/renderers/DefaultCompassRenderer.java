@@ -170,12 +170,12 @@ public class DefaultCompassRenderer implements CompassRenderer {
         canvas.drawCircle(cx, cy, needleWidth / 4, paint);
         canvas.restore();
 
-        // the heading above the dial
+        // the heading above the dial, or at the top edge where the view is too short for that
         primaryTextPaint.setTextSize(100 * scale);
         final String degreeText = (int) orientation.azimuth + "\u00b0 " + AngleFormatter.format(orientation.azimuth);
         final Rect bounds = new Rect();
         primaryTextPaint.getTextBounds(degreeText, 0, degreeText.length(), bounds);
-        final float degreeBaseline = cy - bounds.height() * 2 - ringRadius * scale;
+        final float degreeBaseline = Math.max(-bounds.top, cy - bounds.height() * 2 - ringRadius * scale);
         canvas.drawText(degreeText, cx - primaryTextPaint.measureText(degreeText) / 2, degreeBaseline, primaryTextPaint);
 
         // the field strength below the heading

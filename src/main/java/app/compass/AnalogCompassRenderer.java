@@ -118,8 +118,11 @@ public final class AnalogCompassRenderer implements CompassRenderer {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         Log.d(tag, "onSizeChanged() called with: w = [" + w + "], h = [" + h + "], oldw = [" + oldw + "], oldh = [" + oldh + "]");
-        // Makes the next draw redo the paint setup, including the letter text size.
+        // Makes the next draw redo the paint setup, including the letter text size, and rebuild the
+        // ticks at the new centre and scale.
         colorsInitialized = false;
+        minorTicks = null;
+        majorTicks = null;
     }
 
     /**
@@ -163,7 +166,6 @@ public final class AnalogCompassRenderer implements CompassRenderer {
         labelOffset = 5f * scale;
         Paint mNumberTextPaint = numberPaint;
         mNumberTextPaint.setTextSize(30f * scale);
-        mNumberTextPaint.setColor(textPrimaryColor);
         mNumberTextPaint.setTypeface(typeface);
         if (!colorsInitialized) {
             labelPaint.setTextSize(60f * scale);
@@ -187,6 +189,7 @@ public final class AnalogCompassRenderer implements CompassRenderer {
 
             colorsInitialized = true;
         }
+        mNumberTextPaint.setColor(textPrimaryColor);
 
         // draw the background
         canvas.drawRect(0, 0, canvas.getWidth(), canvas.getHeight(), backgroundPaint);
@@ -198,8 +201,8 @@ public final class AnalogCompassRenderer implements CompassRenderer {
             p.setColor(textSecondaryColor);
             p.setStyle(Paint.Style.STROKE);
             p.setStrokeWidth(3f * scale);
-            // Built once with the first draw's centre and scale and reused afterwards. A 2.5° step
-            // gives 144 ticks from radius 350 to 380.
+            // Built with the centre and scale of the first draw after a size change and reused
+            // afterwards. A 2.5° step gives 144 ticks from radius 350 to 380.
             if (minorTicks == null) {
                 minorTicks = new Path();
                 for (float i = 0; i < 2 * Math.PI; i += (float) Math.toRadians(2.5f)) {
@@ -290,9 +293,9 @@ public final class AnalogCompassRenderer implements CompassRenderer {
         drawNumberLabel(canvas, 240f, "330");
         Paint.FontMetrics fm = mNumberTextPaint.getFontMetrics();
         float textHeight = fm.bottom - fm.top + fm.leading;
-        // labelOffset already includes scale, so the last term is 5 × scale². At scale 1 the
-        // radius is 330 − textHeight − 5, inside the number labels.
-        float letterRadius = (330f * scale) - textHeight - (labelOffset * scale);
+        // labelOffset already includes scale: at scale 1 the radius is 330 − textHeight − 5, inside
+        // the number labels.
+        float letterRadius = (330f * scale) - textHeight - labelOffset;
 
         Paint labelPaint = this.labelPaint;
         labelPaint.setColor(accentColor);
@@ -373,9 +376,9 @@ public final class AnalogCompassRenderer implements CompassRenderer {
             throw null;
         }
         // The heading text sits above the dial, with its baseline at center.y minus twice the text
-        // height minus 430 × scale.
+        // height minus 430 × scale, or at the top edge where the view is too short for that.
         float height = c3.y - textBounds.height() * 2f;
-        float degreeTextY = height - headingTextOffset * scale;
+        float degreeTextY = Math.max(-textBounds.top, height - headingTextOffset * scale);
 
         Point c4 = center;
         if (c4 == null) {

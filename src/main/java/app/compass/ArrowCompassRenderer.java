@@ -129,8 +129,8 @@ public final class ArrowCompassRenderer implements CompassRenderer {
         mNeedlePath.lineTo(centerX, centerY + (needleHeight / 2)); // down to bottom
 
         Paint mNeedlePaint = needlePaint;
-        // Fixed at 120 px and not multiplied by scale, unlike the other sizes.
-        mNeedlePaint.setStrokeWidth(120f);
+        // 120 × scale, like the other sizes.
+        mNeedlePaint.setStrokeWidth(120f * scale);
         mNeedlePaint.setStrokeJoin(Paint.Join.ROUND); // round the joins
         mNeedlePaint.setStyle(Paint.Style.STROKE);
         mNeedlePaint.setColor(needleColor);
@@ -156,8 +156,8 @@ public final class ArrowCompassRenderer implements CompassRenderer {
             throw null;
         }
         // Baseline below the centre: on a 1000 × 1600 canvas it is 800 + half the text height +
-        // 500.
-        float v = c3.y + (textBounds.height() / 2f) + (scale * textOffset);
+        // 500. Where the view is too short for that, it sits at the bottom edge.
+        float v = Math.min(canvas.getHeight() - textBounds.bottom, c3.y + (textBounds.height() / 2f) + (scale * textOffset));
         Point c1 = this.center;
         if (c1 == null) {
             KotlinChecks.throwUninitialized("mCenter");

@@ -92,6 +92,7 @@ public final class MinimalDialRenderer implements CompassRenderer {
   public void onSizeChanged(int w, int h, int oldw, int oldh) {
     Log.d(mName, "onSizeChanged() called with: w = [" + w + "], h = [" + h + "], oldw = [" + oldw + "], oldh = [" + oldh + "]");
     mColorsInitialized = false;
+    mTicksPath = null;
   }
 
   @Override
@@ -139,8 +140,8 @@ public final class MinimalDialRenderer implements CompassRenderer {
     scratch.setStyle(Paint.Style.STROKE);
     scratch.setStrokeWidth(7 * mScale);
 
-    // Built once and then reused. The points are absolute, baked from the centre and scale of the
-    // frame that built it.
+    // Built after each size change and then reused. The points are absolute, baked from the centre
+    // and scale of the frame that built it.
     if (mTicksPath == null) {
       mTicksPath = new Path();
 
@@ -234,8 +235,8 @@ public final class MinimalDialRenderer implements CompassRenderer {
     mTextPaint.getTextBounds(degreeText, 0, degreeText.length(), bounds);
     final float textWidth = mTextPaint.measureText(degreeText);
     // Sits above the ring by twice the text height. For example, at scale 1 with a 70 px text
-    // height: centre.y - 140 - 430.
-    final float degreeTextBaseline = mCenter.y - bounds.height() * 2 - mRingRadius * mScale;
+    // height: centre.y - 140 - 430. Where the view is too short for that, it sits at the top edge.
+    final float degreeTextBaseline = Math.max(-bounds.top, mCenter.y - bounds.height() * 2 - mRingRadius * mScale);
     canvas.drawText(degreeText, mCenter.x - textWidth / 2, degreeTextBaseline, mTextPaint);
 
     // Draw the magnetic field value

@@ -98,6 +98,8 @@ public final class NeonDialRenderer implements CompassRenderer {
     Log.d(mName, "onSizeChanged() called with: w = [" + w + "], h = [" + h + "], oldw = [" + oldw + "], oldh = [" + oldh + "]");
 
     mColorsInitialized = false;
+    mOuterTicksPath = null;
+    mInnerTicksPath = null;
   }
 
   @Override
@@ -111,7 +113,6 @@ public final class NeonDialRenderer implements CompassRenderer {
     final Paint scratch = mPaint;
 
     mNumberTextPaint.setTextSize(30 * mScale);
-    mNumberTextPaint.setColor(mPrimaryTextColor);
     mNumberTextPaint.setTypeface(mTypeface);
 
     if (!mColorsInitialized) {
@@ -135,6 +136,7 @@ public final class NeonDialRenderer implements CompassRenderer {
       mTextPaint.setTypeface(mTypeface);
       mColorsInitialized = true;
     }
+    mNumberTextPaint.setColor(mPrimaryTextColor);
 
     canvas.drawRect(0, 0, canvas.getWidth(), canvas.getHeight(), mBackgroundPaint);
 
@@ -151,8 +153,8 @@ public final class NeonDialRenderer implements CompassRenderer {
     scratch.setStyle(Paint.Style.STROKE);
     scratch.setStrokeWidth(3 * mScale);
 
-    // Cached after the first build with absolute coordinates from that frame. Ticks fall every 2.5
-    // degrees, 144 in all, from 350 to 380 units.
+    // Cached with absolute coordinates from the first frame after a size change. Ticks fall every
+    // 2.5 degrees, 144 in all, from 350 to 380 units.
     if (mOuterTicksPath == null) {
       mOuterTicksPath = new Path();
 
@@ -224,9 +226,9 @@ public final class NeonDialRenderer implements CompassRenderer {
     final Paint.FontMetrics fontMetrics = mNumberTextPaint.getFontMetrics();
     final float textHeight = fontMetrics.bottom - fontMetrics.top + fontMetrics.leading;
 
-    // mMarkerSize already contains mScale, so the last term is 5 times the scale squared. At scale
-    // 1.08 that is 5.83 px, placing N, E, S and W inside the number ring.
-    final float directionCircleRadius = 330 * mScale - textHeight - mMarkerSize * mScale;
+    // mMarkerSize already contains mScale: at scale 1.08 it is 5.4 px, placing N, E, S and W inside
+    // the number ring.
+    final float directionCircleRadius = 330 * mScale - textHeight - mMarkerSize;
 
     mLetterTextPaint.setColor(mPrimaryTextColor);
     mLetterTextPaint.setTextSize(60 * mScale);

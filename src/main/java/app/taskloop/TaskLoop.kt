@@ -47,8 +47,8 @@ abstract class TaskLoop : EventLoopBase() {
         return true
     }
 
-    fun decrementRefCount(): Unit {
-        refCount = refCount.minus(1L.shl(32))
+    fun decrementRefCount(isUnconfined: Boolean): Unit {
+        refCount = refCount.minus(if (isUnconfined) 1L.shl(32) else 1L)
         // Shutdown runs only once the count is zero or below and a non-unconfined use was
         // registered.
         if (refCount > 0L) return

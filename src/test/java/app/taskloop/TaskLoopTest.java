@@ -40,14 +40,25 @@ public class TaskLoopTest {
     @Test
     public void shutsDownWhenTheCountEndsAfterASharedUse() {
         loop.incrementRefCount(true);
-        loop.decrementRefCount();
+        loop.decrementRefCount(true);
         assertEquals(0, shutdowns);
         loop.incrementRefCount(true);
         loop.incrementRefCount(false);
         assertEquals(0x1_0000_0001L, loop.getRefCount());
-        loop.decrementRefCount();
+        loop.decrementRefCount(false);
         assertEquals(0, shutdowns);
-        loop.decrementRefCount();
+        loop.decrementRefCount(true);
+        assertEquals(1, shutdowns);
+    }
+
+    @Test
+    public void oneOfTwoSharedUsesEndingLeavesTheLoopRunning() {
+        loop.incrementRefCount(false);
+        loop.incrementRefCount(false);
+        loop.decrementRefCount(false);
+        assertEquals(1L, loop.getRefCount());
+        assertEquals(0, shutdowns);
+        loop.decrementRefCount(false);
         assertEquals(1, shutdowns);
     }
 }

@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.widget.ImageView;
 
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompassScreenTest {
@@ -49,6 +53,28 @@ public class CompassScreenTest {
             }
         });
         return texts;
+    }
+
+    /** The bounds of each path and the place of each text the compass view draws; each text lies within the view. */
+    private static List<String> drawing(CompassView view) {
+        List<String> drawn = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                RectF bounds = new RectF();
+                path.computeBounds(bounds, true);
+                drawn.add(bounds.toShortString());
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                Rect bounds = new Rect();
+                paint.getTextBounds(text, 0, text.length(), bounds);
+                assertTrue(text + " at " + y, y + bounds.top >= 0 && y + bounds.bottom <= getHeight());
+                drawn.add(text + " " + x + "," + y);
+            }
+        });
+        return drawn;
     }
 
     @Test
@@ -96,6 +122,25 @@ public class CompassScreenTest {
             assertEquals(renderers[theme.ordinal()], compass.renderer.getClass());
             assertEquals(light, bars.isAppearanceLightStatusBars());
             assertEquals(light ? Color.BLACK : Color.WHITE, ImageViewCompat.getImageTintList(icon).getDefaultColor());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void afterARotationEachThemeDrawsAsOneStartedInLandscapeWithItsHeadingOnScreen() throws Exception {
+        Device device = new Device();
+        MainActivity activity = device.start().get();
+        CompassView compass = activity.findViewById(R.id.compass_view);
+        Device.bought(Device.client(activity),
+                "{productIds:['compass_theme_arrow','compass_theme_neon','compass_theme_light']}");
+        for (ThemeId theme : ThemeId.values()) {
+            ThemeManager.themeLiveData.i(theme);
+            compass.layout(0, 0, 480, 800);
+            drawing(compass);
+            compass.layout(0, 0, 800, 480);
+            List<String> rotated = drawing(compass);
+            ThemeManager.themeLiveData.i(theme);
+            assertEquals(theme.name(), drawing(compass), rotated);
         }
     }
 

@@ -160,6 +160,12 @@ public class PurchaseAndAdsTest {
 
         controller.pause().resume().pause().stop().destroy();
         assertEquals(List.of("resume", "pause", "resume", "pause", "destroy"), banner.adManager.i.calls);
+
+        compass = compass(device.start().get());
+        compass.getParentFragmentManager().beginTransaction().detach(compass).commitNow();
+        compass.getParentFragmentManager().beginTransaction().attach(compass).commitNow();
+        compass.binding.adContainerView.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(List.of(56, 1), List.of(compass.adView.adSize.height, compass.adView.loads));
     }
 
     @Test
