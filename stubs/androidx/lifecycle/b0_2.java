@@ -4,11 +4,12 @@ package androidx.lifecycle;
 import kotlin.jvm.functions.Function1;
 import viewmodel.CreationExtras;
 
-public final class b0_2 implements Function1<CreationExtras, f0_2> {
+public final class b0_2 implements Function1<CreationExtras, ViewModel> {
     public static final b0_2 r = new b0_2();
 
     @Override
-    public f0_2 invoke(CreationExtras extras) {
-        return new f0_2();
+    public ViewModel invoke(CreationExtras extras) {
+        return new ViewModel() {
+        };
     }
 }

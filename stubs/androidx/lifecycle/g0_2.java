@@ -8,8 +8,8 @@ public final class g0_2 {
     }
 
     public interface a_2 {
-        f0_2 a(Class modelClass);
+        ViewModel a(Class modelClass);
 
-        f0_2 b(Class modelClass, MutableExtras extras);
+        ViewModel b(Class modelClass, MutableExtras extras);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.os.RemoteException
+import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import androidx.fragment.app.Fragment
 import ads.BannerAdView
 import com.garrato.compass.MainActivity
 import com.garrato.compass.R
-import com.google.android.gms.internal.ads.k2_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCompassBinding
 import event.EventObserver
@@ -67,11 +67,11 @@ class CompassFragment : HiltFragment() {
         // áp dụng theme người dùng chọn trước đó
         val themeLiveData = ThemeManager.themeLiveData
         // When no theme has been saved, the "Default" key is used.
-        val selectedThemeName = k2_2
-            .a(requireActivity())
+        val selectedThemeName = PreferenceManager
+            .getDefaultSharedPreferences(requireActivity())
             .getString("selected_theme", "Default") as String
-        val selectedTheme = ThemeManager.getThemeByKey(selectedThemeName)
-        themeLiveData.i(selectedTheme)
+        val selectedTheme = ThemeManager.getThemeByName(selectedThemeName)
+        themeLiveData.value = selectedTheme
 
         // xử lý sự kiện click settings
         binding.buttonSettings.setOnClickListener(BackClickListener(this))

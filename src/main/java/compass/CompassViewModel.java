@@ -1,8 +1,8 @@
 package compass;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import event.Event;
 import model.SensorReading;
@@ -11,46 +11,46 @@ import sensor.OrientationSensorListener;
 /**
  *主体viewModel
  */
-public final class CompassViewModel extends f0_2 {
+public final class CompassViewModel extends ViewModel {
 
     public final OrientationSensorListener repository;
 
     /**
      * Each mutable holder is also exposed through a second field that refers to the same object.
      */
-    public final r_2<Float> mutableAngle;
-    public final r_2 angle;
+    public final MutableLiveData<Float> mutableAngle;
+    public final MutableLiveData angle;
 
-    public final r_2<SensorReading> mutableSensorValue;
-    public final r_2 sensorValue;
+    public final MutableLiveData<SensorReading> mutableSensorValue;
+    public final MutableLiveData sensorValue;
 
     /**
      * Despite its name, this carries events holding the whole-degree sensor angle.
      */
-    public final r_2<Event<Integer>> mutableTheme;
-    public final r_2 theme;
+    public final MutableLiveData<Event<Integer>> mutableTheme;
+    public final MutableLiveData theme;
 
     public CompassViewModel(OrientationSensorListener orientationSensorListener) {
         this.repository = orientationSensorListener;
-        this.mutableAngle = new r_2<>();
+        this.mutableAngle = new MutableLiveData<>();
         this.angle = this.mutableAngle;
 
-        this.mutableSensorValue = new r_2<>();
+        this.mutableSensorValue = new MutableLiveData<>();
         this.sensorValue = this.mutableSensorValue;
 
-        this.mutableTheme = new r_2<>();
+        this.mutableTheme = new MutableLiveData<>();
         this.theme = this.mutableTheme;
 
         OrientationSensorListener.Listener listener = new OrientationSensorListener.Listener() {
 
             @Override
             public final void onAngleChanged(float angle) {
-                CompassViewModel.this.mutableAngle.i(angle);
+                CompassViewModel.this.mutableAngle.setValue(angle);
             }
 
             @Override
             public final void onSensorValueChanged(SensorReading value) {
-                CompassViewModel.this.mutableSensorValue.i(value);
+                CompassViewModel.this.mutableSensorValue.setValue(value);
                 Object current = CompassViewModel.this.mutableTheme.getValue();
                 // No current value counts as no previous event.
                 Event lastEvent = (Event) current;
@@ -59,7 +59,7 @@ public final class CompassViewModel extends f0_2 {
                 boolean sameAngle = lastEvent != null
                         && ((Number) lastEvent.content).intValue() == (int) sensorAngle;
                 if (!sameAngle) {
-                    CompassViewModel.this.mutableTheme.i(new Event<>((int) sensorAngle));
+                    CompassViewModel.this.mutableTheme.setValue(new Event<>((int) sensorAngle));
                 }
             }
 

@@ -1,14 +1,14 @@
 package viewmodel;
 
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * 一种将可用选项应用到[ViewModel]实例初始化的方法。
  */
-public final class ViewModelInitializer<T extends f0_2> {
+public final class ViewModelInitializer<T extends ViewModel> {
 
     public final Class<T> viewModelClass;
     public final Function1<CreationExtras, T> initializer;

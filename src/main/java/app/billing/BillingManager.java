@@ -8,12 +8,14 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
+
+import app.util.PreferencesHelper;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.k2_2;
 import com.google.android.gms.internal.measurement.a2_2;
 import com.google.android.gms.internal.measurement.n2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -57,8 +59,8 @@ public final class BillingManager {
     public final Activity activity;
     public final BillingClientImpl billingClient;
     public final InAppPurchaseListener inAppListener;
-    public final r_2<String> purchaseError;
-    public final r_2<Event<Boolean>> purchaseResult;
+    public final MutableLiveData<String> purchaseError;
+    public final MutableLiveData<Event<Boolean>> purchaseResult;
     public String pendingSku = null;
     public int retryCount = 0;
     public final String productName = "compass_pro";
@@ -67,9 +69,9 @@ public final class BillingManager {
     public BillingManager(Activity activity) {
         KotlinChecks.checkParameterNotNull("activity", activity);
         this.activity = activity;
-        r_2<Event<Boolean>> mutableLiveData = new r_2<>();
+        MutableLiveData<Event<Boolean>> mutableLiveData = new MutableLiveData<>();
         this.purchaseResult = mutableLiveData;
-        r_2<String> mutableLiveData2 = new r_2<>();
+        MutableLiveData<String> mutableLiveData2 = new MutableLiveData<>();
         this.purchaseError = mutableLiveData2;
         CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
@@ -168,7 +170,7 @@ public final class BillingManager {
 
     public final void handlePurchases(BillingResult billingResult, List<Purchase> list) {
         int i = billingResult.responseCode;
-        r_2<String> mutableLiveData = this.purchaseError;
+        MutableLiveData<String> mutableLiveData = this.purchaseError;
         if (i == 0) {
             if (list != null) {
                 for (Purchase purchase : list) {
@@ -189,7 +191,7 @@ public final class BillingManager {
                         while (it.hasNext()) {
                             String next = (String) it.next();
                             KotlinChecks.checkValueNotNull("sku", next);
-                            k2_2.d(k2_2.a(this.activity), next, Boolean.TRUE);
+                            PreferencesHelper.put(PreferenceManager.getDefaultSharedPreferences(this.activity), next, Boolean.TRUE);
                             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                             Bundle bundle = new Bundle();
                             bundle.putString("item_id", next);
@@ -221,7 +223,7 @@ public final class BillingManager {
                                 KotlinChecks.checkParameterNotNull("billingResult", result);
                             }
                         }
-                        this.purchaseResult.j(new Event<>(Boolean.TRUE));
+                        this.purchaseResult.postValue(new Event<>(Boolean.TRUE));
                     }
                 }
             }
@@ -234,9 +236,9 @@ public final class BillingManager {
             }
             n2_2 measurement = AnalyticsHolder.analytics.a;
             measurement.c(new a2_2(measurement, null, "purchase_cancelled", bundle, false));
-            mutableLiveData.j(null);
+            mutableLiveData.postValue(null);
         } else {
-            mutableLiveData.j(null);
+            mutableLiveData.postValue(null);
         }
     }
 }

@@ -47,7 +47,7 @@ public final class PurchaseLauncher extends Lambda implements Function1 {
             n2_2 measurement = AnalyticsHolder.analytics.a;
             measurement.c(new a2_2(measurement, null, "purchase_initiated", bundle, false));
         } else {
-            billingManager.purchaseError.j(null);
+            billingManager.purchaseError.postValue(null);
         }
         return Unit.INSTANCE;
     }

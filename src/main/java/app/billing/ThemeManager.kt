@@ -1,16 +1,16 @@
 package app.billing
 
 import android.content.SharedPreferences
-import androidx.lifecycle.r_2
+import android.preference.PreferenceManager
+import androidx.lifecycle.MutableLiveData
 import com.garrato.compass.R
-import com.google.android.gms.internal.ads.k2_2
 import kotlin.reflect.KClass
 import theme.ThemeId
 import theme.ThemeOption
 
 object ThemeManager {
     @JvmField
-    val themeLiveData = r_2<ThemeId>()
+    val themeLiveData = MutableLiveData<ThemeId>()
 
     /**
      * These are the keys of the three themes flagged true below.
@@ -27,11 +27,11 @@ object ThemeManager {
     )
 
     /**
-     * Matches display names, not keys; "Default" or any unknown name gives DEFAULT.
+     * Matches display names; "Default" or any unknown name gives DEFAULT.
      */
     @JvmStatic
-    fun getThemeByKey(key: String): ThemeId {
-        return when (key) {
+    fun getThemeByName(name: String): ThemeId {
+        return when (name) {
             "Analog" -> ThemeId.ANALOG
             "Arrow" -> ThemeId.ARROW
             "Neon" -> ThemeId.NEON
@@ -44,7 +44,7 @@ object ThemeManager {
     @JvmStatic
     fun loadThemes(activity: androidx.fragment.app.FragmentActivity): List<ThemeOption> {
         // Preferences are read by the Kotlin type of the expected value
-        val preferences: SharedPreferences = k2_2.a(activity)
+        val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity)
         // The type is fixed to String, so only the getString branch runs.
         val selectedType: KClass<*> = String::class
         val selectedTheme: String = when (selectedType) {
@@ -63,7 +63,7 @@ object ThemeManager {
             theme.isSelected = theme.name == selectedTheme
             // A theme with a null key throws NullPointerException here.
             val key = theme.key!!
-            val themePreferences: SharedPreferences = k2_2.a(activity)
+            val themePreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity)
             val defaultUnlocked = false
             val unlockedType: KClass<*> = Boolean::class
             theme.isUnlocked = when (unlockedType) {

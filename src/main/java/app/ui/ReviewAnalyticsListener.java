@@ -12,7 +12,7 @@ import bridge.BridgeRegistration;
 import com.garrato.compass.R;
 import com.google.android.gms.internal.ads.aa1;
 import com.google.android.gms.internal.ads.cq0;
-import com.google.android.gms.internal.ads.fh0;
+import app.util.MessageHelper;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -42,7 +42,7 @@ public final class ReviewAnalyticsListener implements OnCompleteListener, Deferr
 	public final void onComplete(Task task) {
 		SettingsFragment settingsFragment = (SettingsFragment) this.owner;
 		// On success the review flow is launched with the returned ReviewInfo. On failure the
-		// error_app_rate text is passed to fh0.i with the binding root.
+		// error_app_rate text is passed to MessageHelper.show with the binding root.
 		if (task.isSuccessful()) {
 			Object result = task.getResult();
 			ReviewInfo reviewInfo = (ReviewInfo) result;
@@ -54,7 +54,7 @@ public final class ReviewAnalyticsListener implements OnCompleteListener, Deferr
 		}
 		CoordinatorLayout root = settingsFragment.getBinding().root;
 		String string = settingsFragment.getString(R.string.error_app_rate);
-		fh0.i(root, string);
+		MessageHelper.show(root, string);
 	}
 
 	@Override

@@ -1,14 +1,15 @@
 package app.ui;
 
+import android.preference.PreferenceManager;
+
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.adapter.ThemeSelectionListener;
 import app.billing.ThemeManager;
+import app.util.PreferencesHelper;
 import theme.ThemeId;
 import theme.ThemeOption;
-
-import com.google.android.gms.internal.ads.k2_2;
 
 public final class ThemeItemListener implements ThemeSelectionListener {
 	public final SettingsFragment fragment;
@@ -22,13 +23,13 @@ public final class ThemeItemListener implements ThemeSelectionListener {
 		// Free or already unlocked themes are saved under "selected_theme" and published at once.
 		// Locked premium themes go to callbacks, if any.
 		if (item.isUnlocked || !item.isPremium) {
-			r_2<ThemeId> themeLiveData = ThemeManager.themeLiveData;
+			MutableLiveData<ThemeId> themeLiveData = ThemeManager.themeLiveData;
 			FragmentActivity activity = this.fragment.requireActivity();
 			String str = item.name;
-			k2_2.d(k2_2.a(activity), "selected_theme", str);
+			PreferencesHelper.put(PreferenceManager.getDefaultSharedPreferences(activity), "selected_theme", str);
 			// The stored name and the published theme both come from item.name.
-			ThemeId key = ThemeManager.getThemeByKey(str);
-			ThemeManager.themeLiveData.i(key);
+			ThemeId key = ThemeManager.getThemeByName(str);
+			ThemeManager.themeLiveData.setValue(key);
 		} else {
 			ItemActionListener listener = this.fragment.callbacks;
 			if (listener != null) {

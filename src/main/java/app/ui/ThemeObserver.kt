@@ -1,16 +1,16 @@
 package app.ui
 
+import android.preference.PreferenceManager
 import androidx.lifecycle.Observer
 import app.billing.ThemeManager
 import theme.ThemeId
-import com.google.android.gms.internal.ads.k2_2
 
 class ThemeObserver(private val fragment: SettingsFragment) : Observer<ThemeId> {
 
     override fun onChanged(value: ThemeId) {
         val adapter = fragment.themeAdapter
         // Falls back to "Default" when no theme choice has been stored yet.
-        val selectedTheme = k2_2.a(fragment.requireActivity())
+        val selectedTheme = PreferenceManager.getDefaultSharedPreferences(fragment.requireActivity())
             .getString("selected_theme", "Default") as String
 
         // отмечаем выбранную тему

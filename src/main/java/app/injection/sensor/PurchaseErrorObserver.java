@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.garrato.compass.MainActivity;
 import com.garrato.compass.R;
-import com.google.android.gms.internal.ads.fh0;
+import app.util.MessageHelper;
 
 final public class PurchaseErrorObserver implements Observer {
     public final MainActivity activity;
@@ -27,6 +27,6 @@ final public class PurchaseErrorObserver implements Observer {
         if (message == null) {
             text = activity.getString(R.string.error_purchase);
         }
-        fh0.i(frameLayout, text);
+        MessageHelper.show(frameLayout, text);
     }
 }

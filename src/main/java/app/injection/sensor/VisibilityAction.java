@@ -1,6 +1,6 @@
 package app.injection.sensor;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.billing.ThemeManager;
@@ -33,7 +33,7 @@ final public class VisibilityAction extends kotlin.jvm.internal.Lambda implement
             }
             if (b) {
                 final ListAdapter themeAdapter = settingsFragment.getThemeAdapter();
-                final r_2<ThemeId> themeLiveData = ThemeManager.themeLiveData;
+                final MutableLiveData<ThemeId> themeLiveData = ThemeManager.themeLiveData;
                 themeAdapter.submitList(ThemeManager.loadThemes(settingsFragment.requireActivity()));
                 settingsFragment.getThemeAdapter().notifyDataSetChanged();
             }

@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.os.RemoteException
+import android.preference.PreferenceManager
 import android.view.WindowManager
 import app.billing.BillingManager
 import app.billing.PurchaseLauncher
@@ -29,7 +30,6 @@ import com.google.android.gms.internal.ads.d10
 import com.google.android.gms.internal.ads.d90
 import com.google.android.gms.internal.ads.ds
 import com.google.android.gms.internal.ads.io
-import com.google.android.gms.internal.ads.k2_2
 import com.google.android.gms.internal.ads.wq
 import com.google.android.gms.internal.ads.xq
 import compass.ActionCallback
@@ -219,7 +219,7 @@ class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
         // no ads.
         val vm = viewModel ?: return false
         val activity = vm.activity
-        val prefs = k2_2.a(activity)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
         return !prefs.getBoolean(vm.productName, false)
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.preference.PreferenceManager;
 import android.widget.ImageView;
 
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -22,7 +23,7 @@ import app.compass.ArrowCompassRenderer;
 import app.compass.MinimalDialRenderer;
 import app.compass.NeonDialRenderer;
 import com.garrato.compass.views.compass.CompassView;
-import com.google.android.gms.internal.ads.k2_2;
+import app.util.PreferencesHelper;
 import compass.CompassFragment;
 import renderers.DefaultCompassRenderer;
 import renderers.FlatCompassRenderer;
@@ -117,7 +118,7 @@ public class CompassScreenTest {
         Device.bought(Device.client(activity),
                 "{productIds:['compass_theme_arrow','compass_theme_neon','compass_theme_light']}");
         for (ThemeId theme : ThemeId.values()) {
-            ThemeManager.themeLiveData.i(theme);
+            ThemeManager.themeLiveData.setValue(theme);
             boolean light = theme == ThemeId.LIGHT;
             assertEquals(renderers[theme.ordinal()], compass.renderer.getClass());
             assertEquals(light, bars.isAppearanceLightStatusBars());
@@ -134,24 +135,24 @@ public class CompassScreenTest {
         Device.bought(Device.client(activity),
                 "{productIds:['compass_theme_arrow','compass_theme_neon','compass_theme_light']}");
         for (ThemeId theme : ThemeId.values()) {
-            ThemeManager.themeLiveData.i(theme);
+            ThemeManager.themeLiveData.setValue(theme);
             compass.layout(0, 0, 480, 800);
             drawing(compass);
             compass.layout(0, 0, 800, 480);
             List<String> rotated = drawing(compass);
-            ThemeManager.themeLiveData.i(theme);
+            ThemeManager.themeLiveData.setValue(theme);
             assertEquals(theme.name(), drawing(compass), rotated);
         }
     }
 
     @Test
     public void theStoredThemeIsAppliedAtStartAndDefaultWithoutOne() {
-        ThemeManager.themeLiveData.i(ThemeId.ANALOG); // a theme left from before; nothing stored
+        ThemeManager.themeLiveData.setValue(ThemeId.ANALOG); // a theme left from before; nothing stored
         Device device = new Device();
         CompassView compass = device.start().get().findViewById(R.id.compass_view);
         assertEquals(DefaultCompassRenderer.class, compass.renderer.getClass());
 
-        k2_2.d(k2_2.a(RuntimeEnvironment.getApplication()), "selected_theme", "Minimal");
+        PreferencesHelper.put(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()), "selected_theme", "Minimal");
         compass = device.start().get().findViewById(R.id.compass_view);
         assertEquals(MinimalDialRenderer.class, compass.renderer.getClass());
     }

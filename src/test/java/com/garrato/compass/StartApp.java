@@ -47,7 +47,7 @@ public class StartApp {
             if (theme.isPremium && !theme.isUnlocked) {
                 continue;
             }
-            ThemeManager.themeLiveData.i(ThemeManager.getThemeByKey(theme.name));
+            ThemeManager.themeLiveData.setValue(ThemeManager.getThemeByName(theme.name));
             device.pointEast();
             save(activity, new File(screens, "compass-" + theme.name.toLowerCase() + ".png"));
         }

@@ -1,14 +1,14 @@
-package com.google.android.gms.internal.ads;
+package app.util;
 
 import android.view.View;
 import android.widget.Toast;
 
 /** Shows a message for a view as a Toast. */
-public final class fh0 {
-    private fh0() {
+public final class MessageHelper {
+    private MessageHelper() {
     }
 
-    public static void i(View view, String text) {
+    public static void show(View view, String text) {
         Toast.makeText(view.getContext(), text, Toast.LENGTH_LONG).show();
     }
 }
