@@ -40,22 +40,22 @@ public class AdViewHolder extends View {
     }
 
     public static final class AdManager {
-        public final Ad i = new Ad();
+        public final Ad ad = new Ad();
     }
 
-    /** The shown ad: O destroys, y resumes, E pauses it (each recorded in calls). */
+    /** The shown ad: destroy, resume and pause are each recorded in calls. */
     public static final class Ad {
         public final List<String> calls = new ArrayList<>();
 
-        public void O() {
+        public void destroy() {
             calls.add("destroy");
         }
 
-        public void y() {
+        public void resume() {
             calls.add("resume");
         }
 
-        public void E() {
+        public void pause() {
             calls.add("pause");
         }
     }

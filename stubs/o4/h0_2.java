@@ -4,14 +4,14 @@ package o4;
 import com.google.android.gms.internal.ads.xq;
 
 public final class h0_2 implements Runnable {
-    private final y3.b_2 listener;
+    private final ads.OnInitializationCompleteListener listener;
 
-    public h0_2(xq mobileAds, y3.b_2 listener, int kind) {
+    public h0_2(xq mobileAds, ads.OnInitializationCompleteListener listener, int kind) {
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.a();
+        listener.onInitializationComplete();
     }
 }

@@ -97,7 +97,7 @@ class CompassFragment : HiltFragment() {
             // and sizes and loads its own.
             adView?.let {
                 try {
-                    it.adManager.i?.O()
+                    it.adManager.ad?.destroy()
                 } catch (e: RemoteException) {
                     AdsLogger.logError("#007 Could not call remote method.", e)
                 }
@@ -139,7 +139,7 @@ class CompassFragment : HiltFragment() {
         super.onDestroy()
         adView?.let {
             try {
-                it.adManager.i?.O()    // hủy adView
+                it.adManager.ad?.destroy()    // hủy adView
             } catch (e: RemoteException) {
                 AdsLogger.logError("#007 Could not call remote method.", e)
             }
@@ -170,7 +170,7 @@ class CompassFragment : HiltFragment() {
         }
         adView?.let {
             try {
-                it.adManager.i?.y()
+                it.adManager.ad?.resume()
             } catch (e: RemoteException) {
                 AdsLogger.logError("#007 Could not call remote method.", e)
             }
@@ -189,7 +189,7 @@ class CompassFragment : HiltFragment() {
         }
         adView?.let {
             try {
-                it.adManager.i?.E()
+                it.adManager.ad?.pause()
             } catch (e: RemoteException) {
                 AdsLogger.logError("#007 Could not call remote method.", e)
             }

@@ -45,10 +45,10 @@ class SettingsFragment : HiltBaseFragment() {
         // проверяем, нужно ли показывать рекламу
         if (act.shouldShowAds()) {
             // 🔹 сначала подписаться на события
-            act.adController?.b(FullScreenContentCallback(act))
+            act.adController?.setFullScreenContentCallback(FullScreenContentCallback(act))
 
             // 🔹 потом уже показать рекламу
-            act.adController?.d(act)
+            act.adController?.show(act)
         }
     }
 

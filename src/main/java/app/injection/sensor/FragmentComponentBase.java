@@ -1,11 +1,11 @@
 package app.injection.sensor;
 
+import app.ui.FragmentEntryPoint;
+
+import compass.ComponentInjector;
+
 /**
- * Abstract base that combines the interfaces a fragment component must implement.
+ * Abstract base that combines the injector and fragment entry-point interfaces, with no members.
  */
-public abstract class FragmentComponentBase implements
-        dagger.hilt.android.components.ActivityRetainedComponent,
-        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
-        dagger.hilt.internal.GeneratedComponent {
+public abstract class FragmentComponentBase implements ComponentInjector, FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -2,20 +2,17 @@ package app.injection.sensor;
 
 import android.util.Log;
 
-import androidx.activity.result.c_2;
-
 import com.garrato.compass.MainActivity;
 
-final public class FullScreenContentCallback extends c_2 {
+final public class FullScreenContentCallback extends ads.FullScreenContentCallback {
     public final MainActivity activity;
 
     public FullScreenContentCallback(final MainActivity activity) {
-        super();
         this.activity = activity;
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("MainActivity", "Ad was dismissed.");
         // Clear the shown ad and load the next one.
         final MainActivity activity = this.activity;
@@ -24,11 +21,11 @@ final public class FullScreenContentCallback extends c_2 {
         activity.adController = null;
         ads.AdLoadRequest adRequest = new ads.AdLoadRequest(new ads.AdLoadRequest.Builder());
         // If this load fails, adController stays null through the same callback.
-        c4.a_2.a(activity, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdCallback(activity));
+        ads.InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdCallback(activity));
     }
 
     @Override
-    public final void g() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("MainActivity", "Ad showed fullscreen content.");
     }
 }

@@ -2,7 +2,7 @@ package app.injection.sensor;
 
 import com.garrato.compass.MainActivity;
 
-final public class LoadAdAction implements y3.b_2 {
+final public class LoadAdAction implements ads.OnInitializationCompleteListener {
     public final MainActivity activity;
 
     public LoadAdAction(final MainActivity activity) {
@@ -10,12 +10,12 @@ final public class LoadAdAction implements y3.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
 
         final MainActivity activity = this.activity;
         ads.AdLoadRequest adRequest = new ads.AdLoadRequest(new ads.AdLoadRequest.Builder());
         // The callback stores the loaded ad on the activity, or clears it if loading fails.
-        c4.a_2.a(activity, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdCallback(activity));
+        ads.InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdCallback(activity));
 
     }
 }

@@ -18,86 +18,83 @@ import java.util.Collections
 import javax.inject.Provider
 import sensor.OrientationSensorListener
 
-class SensorComponent(val contextModule: ApplicationContextModule) : ViewComponentBase() {
-    val self: SensorComponent = this
+class SensorComponent(val contextModule: ApplicationContextModule) : SingletonComponentBase() {
     lateinit var sensorManagerProvider: Provider<SensorManager>
 
     init {
         // Every injected OrientationSensorListener gets its SensorManager through this one
         // provider.
-        this.sensorManagerProvider = DoubleCheck.provider(SensorManagerProvider<SensorManager>(self))
+        this.sensorManagerProvider = DoubleCheck.provider(SensorManagerProvider<SensorManager>(this))
     }
 
     val unusedKeys: Set<Boolean> = Collections.emptySet()
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = unusedKeys
 
-    override fun inject(): Unit {}
+    override fun inject() {}
 
     /**
-     * Returns a new ServiceComponent on every call; the only shared state is this parent
+     * Returns a new ActivityRetainedComponentBuilderImpl on every call; the only shared state is this parent
      * component.
      */
-    override fun retainedComponentBuilder(): ServiceComponent {
-        return ServiceComponent(self)
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilderImpl {
+        return ActivityRetainedComponentBuilderImpl(this)
     }
 
-    class ViewModelComponent(
+    class FragmentComponentBuilderImpl(
         val component: SensorComponent,
         activityRetainedComponent: ActivityRetainedComponent,
-        activityComponentBuilder: ActivityComponentBuilder
+        activityComponent: ActivityComponentImpl
     ) : FragmentComponentBuilder {
         override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
 
-        override fun build(): FragmentComponent = FragmentInjector(component)
+        override fun build(): FragmentComponent = FragmentComponentImpl(component)
     }
 
-    class ActivityComponentBuilder(
+    class ActivityComponentImpl(
         val component: SensorComponent,
         val activityRetainedComponent: ActivityRetainedComponent
     ) : ActivityComponentBase(), ActivityComponent {
-        val self: ActivityComponentBuilder = this
 
         /**
-         * Each build makes a new ViewModelComponent tied to this builder and its retained
+         * Each build makes a new FragmentComponentBuilderImpl tied to this component and its retained
          * component.
          */
-        override fun fragmentComponentBuilder(): ViewModelComponent {
-            return ViewModelComponent(component, activityRetainedComponent, self)
+        override fun fragmentComponentBuilder(): FragmentComponentBuilderImpl {
+            return FragmentComponentBuilderImpl(component, activityRetainedComponent, this)
         }
         override fun inject() {}
     }
 
-    class ActivityRetainedComponent(val component: SensorComponent) : FragmentComponentBase() {
-        val self: ActivityRetainedComponent = this
-        var viewModelFactoryProvider: Provider<Any> = DoubleCheck.provider(ViewModelFactoryProvider<Any>())
+    class ActivityRetainedComponent(val component: SensorComponent) : ActivityRetainedComponentBase() {
+        var retainedLifecycleProvider: Provider<Any> = DoubleCheck.provider(RetainedLifecycleProvider<Any>())
 
-        class ViewModelFactoryProvider<T>() : Provider<T> {
+        class RetainedLifecycleProvider<T>() : Provider<T> {
             @Suppress("UNCHECKED_CAST")
             override fun get(): T = (dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl() as T)
         }
-        override fun activityComponentBuilder(): LifecycleComponent = LifecycleComponent(component, self)
+        override fun activityComponentBuilder(): ActivityComponentBuilderImpl = ActivityComponentBuilderImpl(component, this)
         override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
                 // The factory result is cast, so anything that is not a RetainedLifecycle throws
                 // ClassCastException.
-                return viewModelFactoryProvider.get() as ActivityRetainedLifecycle
+                return retainedLifecycleProvider.get() as ActivityRetainedLifecycle
             }
     }
 
-    class LifecycleComponent(
+    class ActivityComponentBuilderImpl(
         val component: SensorComponent,
         val activityComponent: ActivityRetainedComponent
     ) : dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         override fun activity(activity: Activity): dagger.hilt.android.internal.builders.ActivityComponentBuilder = this
 
-        override fun build(): ActivityComponent = ActivityComponentBuilder(component, activityComponent)
+        override fun build(): ActivityComponent = ActivityComponentImpl(component, activityComponent)
     }
 
-    class ServiceComponent(val component: SensorComponent) : ActivityRetainedComponentBuilder {
+    class ActivityRetainedComponentBuilderImpl(val component: SensorComponent) : ActivityRetainedComponentBuilder {
         override fun build(): ActivityRetainedComponent = ActivityRetainedComponent(component)
     }
 
-    class FragmentInjector(val component: SensorComponent) : ServiceComponentBase(), FragmentComponent {
+    class FragmentComponentImpl(val component: SensorComponent) : FragmentComponentBase(), FragmentComponent {
         override fun inject(t: CompassFragment) {
             // Each injection builds a new CompassViewModel and listener; only the SensorManager
             // comes from the shared provider.
@@ -114,7 +111,7 @@ class SensorComponent(val contextModule: ApplicationContextModule) : ViewCompone
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
             @Suppress("UNCHECKED_CAST")
-            return context.getSystemService("sensor") as SensorManager as T
+            return context.getSystemService(Context.SENSOR_SERVICE) as T
         }
     }
 }

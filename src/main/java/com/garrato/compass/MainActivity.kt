@@ -45,7 +45,7 @@ class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
 
     lateinit var binding: MainActivityBinding
     @JvmField
-    var adController: c4.a_2? = null
+    var adController: ads.InterstitialAd? = null
 
     override fun onActionClicked() {
         // Subscription details are queried first, and the launcher is handed to the callback that
@@ -105,7 +105,7 @@ class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
                     xq.b().a.add(listener)
                 } else if (mobileAds.e) {
                     mobileAds.a()
-                    listener.a()
+                    listener.onInitializationComplete()
                 } else {
                     mobileAds.d = true
                     xq.b().a.add(listener)

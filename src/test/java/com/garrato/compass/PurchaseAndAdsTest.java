@@ -77,7 +77,7 @@ public class PurchaseAndAdsTest {
         assertEquals(List.of("purchase_initiated compass_pro"), events());
         Device.bought(client, "{productId:'compass_pro',purchaseToken:'p'}");
         activity.findViewById(R.id.button_back).performClick();
-        c4.a_2 next = activity.adController;
+        ads.InterstitialAd next = activity.adController;
         openSettings(activity);
         assertFalse(next.shown);
 
@@ -143,7 +143,7 @@ public class PurchaseAndAdsTest {
     public void adsStartWithTheAppAndFollowTheCompassScreen() {
         ActivityController<MainActivity> controller = device.start();
         MainActivity activity = controller.get();
-        c4.a_2 first = activity.adController;
+        ads.InterstitialAd first = activity.adController;
         assertNotNull(first);
         CompassFragment compass = compass(activity);
         BannerAdView banner = compass.adView;
@@ -159,7 +159,7 @@ public class PurchaseAndAdsTest {
         assertFalse(activity.adController.shown);
 
         controller.pause().resume().pause().stop().destroy();
-        assertEquals(List.of("resume", "pause", "resume", "pause", "destroy"), banner.adManager.i.calls);
+        assertEquals(List.of("resume", "pause", "resume", "pause", "destroy"), banner.adManager.ad.calls);
 
         compass = compass(device.start().get());
         compass.getParentFragmentManager().beginTransaction().detach(compass).commitNow();

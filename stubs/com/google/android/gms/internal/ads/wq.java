@@ -11,15 +11,15 @@ public final class wq {
     }
 
     public void a() {
-        ArrayList<y3.b_2> waiting;
+        ArrayList<ads.OnInitializationCompleteListener> waiting;
         synchronized (mobileAds.b) {
             mobileAds.d = false;
             mobileAds.e = true;
             waiting = new ArrayList<>(mobileAds.a);
             mobileAds.a.clear();
         }
-        for (y3.b_2 listener : waiting) {
-            listener.a();
+        for (ads.OnInitializationCompleteListener listener : waiting) {
+            listener.onInitializationComplete();
         }
     }
 }

@@ -10,7 +10,7 @@ import v4.b_2;
 
 public final class xq {
     private static xq instance;
-    public final ArrayList<y3.b_2> a = new ArrayList<>();
+    public final ArrayList<ads.OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public Manager c;
     public boolean d;
