@@ -79,7 +79,7 @@ class CompassFragment : HiltFragment() {
         // đăng ký các observer
         viewModel.angle             .observe (viewLifecycleOwner, AngleObserver(this))
         viewModel.sensorValue       .observe (viewLifecycleOwner, SensorEventObserver(this))
-        viewModel.theme             .observe (viewLifecycleOwner, EventObserver(OrientationObserver(this)))
+        viewModel.heading           .observe (viewLifecycleOwner, EventObserver(OrientationObserver(this)))
         themeLiveData               .observe (viewLifecycleOwner, ThemeObserver(this))
 
         // thêm padding phía trên cho nút settings để tránh bị status bar chiếm chỗ

@@ -25,10 +25,10 @@ public final class CompassViewModel extends ViewModel {
     public final MutableLiveData sensorValue;
 
     /**
-     * Despite its name, this carries events holding the whole-degree sensor angle.
+     * Events holding the whole-degree sensor angle.
      */
-    public final MutableLiveData<Event<Integer>> mutableTheme;
-    public final MutableLiveData theme;
+    public final MutableLiveData<Event<Integer>> mutableHeading;
+    public final MutableLiveData heading;
 
     public CompassViewModel(OrientationSensorListener orientationSensorListener) {
         this.repository = orientationSensorListener;
@@ -38,8 +38,8 @@ public final class CompassViewModel extends ViewModel {
         this.mutableSensorValue = new MutableLiveData<>();
         this.sensorValue = this.mutableSensorValue;
 
-        this.mutableTheme = new MutableLiveData<>();
-        this.theme = this.mutableTheme;
+        this.mutableHeading = new MutableLiveData<>();
+        this.heading = this.mutableHeading;
 
         OrientationSensorListener.Listener listener = new OrientationSensorListener.Listener() {
 
@@ -51,7 +51,7 @@ public final class CompassViewModel extends ViewModel {
             @Override
             public final void onSensorValueChanged(SensorReading value) {
                 CompassViewModel.this.mutableSensorValue.setValue(value);
-                Object current = CompassViewModel.this.mutableTheme.getValue();
+                Object current = CompassViewModel.this.mutableHeading.getValue();
                 // No current value counts as no previous event.
                 Event lastEvent = (Event) current;
                 float sensorAngle = value.angle;
@@ -59,7 +59,7 @@ public final class CompassViewModel extends ViewModel {
                 boolean sameAngle = lastEvent != null
                         && ((Number) lastEvent.content).intValue() == (int) sensorAngle;
                 if (!sameAngle) {
-                    CompassViewModel.this.mutableTheme.setValue(new Event<>((int) sensorAngle));
+                    CompassViewModel.this.mutableHeading.setValue(new Event<>((int) sensorAngle));
                 }
             }
 

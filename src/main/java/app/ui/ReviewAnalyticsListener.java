@@ -17,7 +17,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.ReviewManager;
 import deferred.DeferredValue;
 import deferred.ValueProvider;
 import events.BreadcrumbHandler;
@@ -46,7 +45,7 @@ public final class ReviewAnalyticsListener implements OnCompleteListener, Deferr
 		if (task.isSuccessful()) {
 			Object result = task.getResult();
 			ReviewInfo reviewInfo = (ReviewInfo) result;
-			Task launchReviewFlow = ((ReviewManager) settingsFragment.imageLoaderProvider.getValue()).launchReviewFlow(settingsFragment.requireActivity(), reviewInfo);
+			Task launchReviewFlow = settingsFragment.reviewManager.getValue().launchReviewFlow(settingsFragment.requireActivity(), reviewInfo);
 			ReviewLaunchListener launchListener = new ReviewLaunchListener(settingsFragment);
 			Executor executor = TaskExecutors.MAIN_THREAD;
 			launchReviewFlow.addOnCompleteListener(executor, launchListener);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.play.core.review.ReviewManager;
 
 import java.util.concurrent.Executor;
 
@@ -18,7 +17,7 @@ public final class ReviewClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		SettingsFragment settingsFragment = this.fragment;
-		Task requestReviewFlow = ((ReviewManager) settingsFragment.imageLoaderProvider.getValue()).requestReviewFlow();
+		Task requestReviewFlow = settingsFragment.reviewManager.getValue().requestReviewFlow();
 		ReviewAnalyticsListener reviewListener = new ReviewAnalyticsListener(settingsFragment);
 		Executor executor = TaskExecutors.MAIN_THREAD;
 		// ReviewAnalyticsListener gets the result posted to the main thread, also when the task is done already.

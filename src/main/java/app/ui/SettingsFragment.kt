@@ -29,7 +29,7 @@ class SettingsFragment : HiltBaseFragment() {
     val themeAdapter: ThemeAdapter by lazy(AdapterFactory)
 
     @JvmField
-    val imageLoaderProvider = lazy {
+    val reviewManager = lazy {
         val context = requireActivity()
         ReviewManagerFactory.create(context.applicationContext ?: context)
     }

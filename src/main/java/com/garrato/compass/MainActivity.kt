@@ -38,7 +38,7 @@ import o4.h0_2
 
 class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
 
-    private var viewModel: BillingManager? = null
+    private var billingManager: BillingManager? = null
 
     @JvmField
     var settingsFragment: SettingsFragment? = null
@@ -50,7 +50,7 @@ class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
     override fun onActionClicked() {
         // Subscription details are queried first, and the launcher is handed to the callback that
         // receives them.
-        viewModel?.let { billingManager ->
+        billingManager?.let { billingManager ->
             val launcher = SubsPurchaseLauncher(billingManager)
             val params = SkuDetailsParams.newBuilder()
                 .setSkusList(listOf(billingManager.productName))
@@ -61,7 +61,7 @@ class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
     }
 
     override fun onItemClicked(item: ThemeOption) {
-        viewModel?.let { billingManager ->
+        billingManager?.let { billingManager ->
             val sku = item.key!!
             billingManager.pendingSku = sku
             val launcher = PurchaseLauncher(billingManager)
@@ -84,14 +84,14 @@ class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
-        // Must exist before shouldShowAds, which returns false while viewModel is null.
-        viewModel = BillingManager(this)
-        viewModel?.connect()
-        viewModel?.purchaseResult?.let { liveData ->
+        // Must exist before shouldShowAds, which returns false while billingManager is null.
+        billingManager = BillingManager(this)
+        billingManager?.connect()
+        billingManager?.purchaseResult?.let { liveData ->
             liveData.observe(this, EventObserver(VisibilityAction(this)))
         }
 
-        viewModel?.purchaseError?.let { liveData ->
+        billingManager?.purchaseError?.let { liveData ->
             liveData.observe(this, PurchaseErrorObserver(this))
         }
 
@@ -191,21 +191,21 @@ class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
     override fun onResume() {
         super.onResume()
 
-        val vm = viewModel
+        val vm = billingManager
 
         if (vm != null) {
-            val billingManager = vm.billingClient
+            val billingClient = vm.billingClient
 
-            val isReady = billingManager.isReady
+            val isReady = billingClient.isReady
 
             // If the client is not ready yet, no purchases are refreshed on this resume.
             if (isReady) {
-                billingManager.queryPurchasesAsync(
+                billingClient.queryPurchasesAsync(
                     "inapp",
                     vm.inAppListener
                 )
 
-                billingManager.queryPurchasesAsync(
+                billingClient.queryPurchasesAsync(
                     "subs",
                     vm.subsListener
                 )
@@ -217,7 +217,7 @@ class MainActivity : MainActivityBase(), ActionCallback, ItemActionListener {
     fun shouldShowAds(): Boolean {
         // The preference keyed by productName is true once ads are removed; no manager also means
         // no ads.
-        val vm = viewModel ?: return false
+        val vm = billingManager ?: return false
         val activity = vm.activity
         val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
         return !prefs.getBoolean(vm.productName, false)

@@ -60,7 +60,7 @@ public final class Device {
     }
 
     public static BillingManager billingManager(MainActivity activity) {
-        return ReflectionHelpers.getField(activity, "viewModel");
+        return ReflectionHelpers.getField(activity, "billingManager");
     }
 
     /** The app's billing client, the stand-in that answers unpaid unless a test connects it. */

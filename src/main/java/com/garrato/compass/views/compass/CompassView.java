@@ -68,19 +68,19 @@ public final class CompassView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = MeasureSpec.getMode(widthMeasureSpec);
-        int height = MeasureSpec.getMode(heightMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         float factor = tallScreen ? 1.0f : 0.8f;
         int w = (int)(widthSize*factor);
         int h = (int)(widthSize*0.86f);
-        w = switch(width){
+        w = switch(widthMode){
             case MeasureSpec.AT_MOST -> Math.min(w, widthSize);
             case MeasureSpec.EXACTLY -> widthSize;
             default -> w;
         };
-        h = switch(height){
+        h = switch(heightMode){
             case MeasureSpec.AT_MOST -> Math.min(h, heightSize);
             case MeasureSpec.EXACTLY -> heightSize;
             default -> h;
