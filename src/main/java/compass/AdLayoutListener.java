@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewTreeObserver;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.d90;
 import com.google.android.gms.internal.ads.kr1;
@@ -30,7 +29,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
     @Override
     public final void onGlobalLayout() {
-        int i = CompassFragment.DEFAULT_FLAG;
         CompassFragment compassFragment = fragment;
         KotlinChecks.checkParameterNotNull("this$0", compassFragment);
         if (!compassFragment.attached) {
@@ -54,7 +52,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                     throw null;
                 }
 
-                float width = ((FrameLayout) fragmentCompassBinding.adContainerView).getWidth();
+                float width = fragmentCompassBinding.adContainerView.getWidth();
                 // The container reports 0 before it is laid out; the full screen width in pixels
                 // is used instead.
                 if (width == 0.0f) {width = displayMetrics.widthPixels;

@@ -2,8 +2,6 @@ package compass;
 
 import androidx.lifecycle.Observer;
 
-import com.garrato.compass.views.compass.CompassView;
-
 import runtime.KotlinChecks;
 import databinding.FragmentCompassBinding;
 import model.CompassOrientation;
@@ -26,7 +24,6 @@ public final class AngleObserver implements Observer {
     public final void onChanged(Object obj) {
         Float f = (Float) obj;
 
-        int i = CompassFragment.DEFAULT_FLAG;
         CompassFragment compassFragment = fragment;
         KotlinChecks.checkParameterNotNull("this$0", compassFragment);
 
@@ -38,13 +35,12 @@ public final class AngleObserver implements Observer {
             throw null;
         }
 
-        CompassOrientation sensorValue = ((CompassView) fragmentCompassBinding.compassView).getSensorValue();
+        CompassOrientation sensorValue = fragmentCompassBinding.compassView.getSensorValue();
         // Updates made before the view has a sensor value are dropped.
         if (sensorValue != null) {
             // A null value fails here instead of at unboxing.
             KotlinChecks.checkValueNotNull("it", f);
-            float angle = (float) f;
-            sensorValue.angle = angle;
+            sensorValue.angle = f;
         }
     }
 }

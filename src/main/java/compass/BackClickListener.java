@@ -14,7 +14,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = CompassFragment.DEFAULT_FLAG;
         CompassFragment compassFragment = fragment;
         KotlinChecks.checkParameterNotNull("this$0", compassFragment);
         ActionCallback actionCallback = compassFragment.host;

@@ -22,10 +22,6 @@ import app.billing.ThemeManager
 @AndroidEntryPoint  // annotation để sử dụng Hilt DI
 class CompassFragment : HiltFragment() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     lateinit var binding: FragmentCompassBinding            // class binding tự sinh
     @Inject
     lateinit var viewModel: CompassViewModel                // viewModel cho compass, được Hilt inject

@@ -2,8 +2,6 @@ package compass;
 
 import androidx.lifecycle.Observer;
 
-import com.garrato.compass.views.compass.CompassView;
-
 import runtime.KotlinChecks;
 import databinding.FragmentCompassBinding;
 import model.CompassOrientation;
@@ -26,7 +24,6 @@ public final class SensorEventObserver implements Observer {
         // check.
         SensorReading sensorReading = (SensorReading) obj;
 
-        int i = CompassFragment.DEFAULT_FLAG;
         CompassFragment compassFragment = fragment;
         KotlinChecks.checkParameterNotNull("this$0", compassFragment);
 
@@ -39,7 +36,7 @@ public final class SensorEventObserver implements Observer {
         }
 
         // Only sensorAngle and magneticField are written; the view's angle field is left to AngleObserver.
-        CompassOrientation sensorValue = ((CompassView) fragmentCompassBinding.compassView).getSensorValue();
+        CompassOrientation sensorValue = fragmentCompassBinding.compassView.getSensorValue();
         // Skipped while the view has no sensor value yet.
         if (sensorValue != null) {float angle2 = sensorReading.angle;
             sensorValue.sensorAngle = angle2;

@@ -37,7 +37,6 @@ public final class ThemeObserver implements Observer {
     public final void onChanged(Object obj) {
         ThemeId themeId = (ThemeId) obj;
 
-        int i = CompassFragment.DEFAULT_FLAG;
         CompassFragment compassFragment = fragment;
         KotlinChecks.checkParameterNotNull("this$0", compassFragment);
 
@@ -45,7 +44,7 @@ public final class ThemeObserver implements Observer {
         ThemeId light = ThemeId.LIGHT;
 
         // 按系统版本选择窗口外观控制器，浅色主题为真
-        if (sdkInt >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M) {
             Window window = compassFragment.requireActivity().getWindow();
             View decorView = compassFragment.requireActivity().getWindow().getDecorView();
             // The compat controller picks the implementation for the highest API tier reached.
@@ -60,7 +59,7 @@ public final class ThemeObserver implements Observer {
                 throw null;
             }
 
-            ImageView imageView = (ImageView) fragmentCompassBinding.themeIcon;
+            ImageView imageView = fragmentCompassBinding.themeIcon;
             FragmentActivity activity = compassFragment.requireActivity();
             ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(ColorResources.getColor(activity, R.color.black)));
         } else {
@@ -70,7 +69,7 @@ public final class ThemeObserver implements Observer {
                 throw null;
             }
 
-            ImageView imageView2 = (ImageView) fragmentCompassBinding2.themeIcon;
+            ImageView imageView2 = fragmentCompassBinding2.themeIcon;
             FragmentActivity activity2 = compassFragment.requireActivity();
             ImageViewCompat.setImageTintList(imageView2, ColorStateList.valueOf(ColorResources.getColor(activity2, R.color.white)));
         }
@@ -82,7 +81,7 @@ public final class ThemeObserver implements Observer {
             throw null;
         }
 
-        CompassView compassView = (CompassView) fragmentCompassBinding3.compassView;
+        CompassView compassView = fragmentCompassBinding3.compassView;
         // A null theme throws here, before setTheme is reached.
         KotlinChecks.checkValueNotNull("it", themeId);
         // getClass() throws NullPointerException on a null view before setTheme.

@@ -152,7 +152,7 @@ public final class BillingManager {
                         Intent intent2 = new Intent(intent);
                         intent2.setComponent(componentName);
                         intent2.putExtra("playBillingLibraryVersion", billingClientImpl.billingVersion);
-                        if (billingClientImpl.context.bindService(intent2, billingClientImpl.serviceConnection, 1)) {
+                        if (billingClientImpl.context.bindService(intent2, billingClientImpl.serviceConnection, Context.BIND_AUTO_CREATE)) {
                             BillingLog.debug("BillingClient", "Service was bonded successfully.");
                             return;
                         } else {

@@ -2,6 +2,7 @@ package app.compass;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
@@ -238,7 +239,7 @@ public final class AnalogCompassRenderer implements CompassRenderer {
                     majorTicks.lineTo(c1 * r1 + c.x, s1 * r1 + c.y);
                 }
             }
-            p.setColor(0xFFFFFFFF);
+            p.setColor(Color.WHITE);
             canvas.drawPath(majorTicks, p);
         } else {
             KotlinChecks.throwUninitialized("mCenter");

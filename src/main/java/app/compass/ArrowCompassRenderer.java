@@ -2,6 +2,7 @@ package app.compass;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
@@ -134,7 +135,7 @@ public final class ArrowCompassRenderer implements CompassRenderer {
         mNeedlePaint.setStrokeJoin(Paint.Join.ROUND); // round the joins
         mNeedlePaint.setStyle(Paint.Style.STROKE);
         mNeedlePaint.setColor(needleColor);
-        mNeedlePaint.setShadowLayer(4f * scale, 0.0f, 0.0f, 0xFF888888);
+        mNeedlePaint.setShadowLayer(4f * scale, 0.0f, 0.0f, Color.GRAY);
         canvas.drawPath(mNeedlePath, mNeedlePaint);
         // reset drops the shadow layer and the anti-alias flag. The next lines restore the flags,
         // and the shadow is set again on every draw.

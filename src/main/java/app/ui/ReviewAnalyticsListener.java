@@ -66,7 +66,7 @@ public final class ReviewAnalyticsListener implements OnCompleteListener, Deferr
 		// origin could not be registered.
 		BridgeRegistration registration = analyticsConnector.register("clx", breadcrumbSource);
 		if (registration == null) {
-			if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+			if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
 				Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
 			}
 			registration = analyticsConnector.register("crash", breadcrumbSource);
@@ -75,7 +75,7 @@ public final class ReviewAnalyticsListener implements OnCompleteListener, Deferr
 			}
 		}
 		if (registration != null) {
-			if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+			if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
 				Log.d("FirebaseCrashlytics", "Registered Firebase Analytics listener.", null);
 			}
 			final aa1 crashlyticsOriginEventHandler = new aa1();

@@ -20,7 +20,7 @@ final public class PurchaseErrorObserver implements Observer {
         final String message = (String) object;
         final MainActivity activity = this.activity;
         // Messages are shown within the frame layout taken from the activity binding.
-        final FrameLayout frameLayout = (FrameLayout) activity.binding.container;
+        final FrameLayout frameLayout = activity.binding.container;
         String text = message;
         // A null message falls back to the purchase error string, so non-null text is always
         // passed on.

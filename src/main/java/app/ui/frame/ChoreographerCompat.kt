@@ -20,7 +20,7 @@ object ChoreographerCompat {
     fun createHandler(looper: Looper): Handler {
         // From API 28 an asynchronous Handler comes from createAsync, reached by reflection; its
         // messages are not held back by sync barriers.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
         } else {
             // Older releases use the (Looper, Callback, Boolean) constructor with async true; if
