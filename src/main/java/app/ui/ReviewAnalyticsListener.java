@@ -6,13 +6,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import analytics.AnalyticsEventReceiver;
 import analytics.AnalyticsState;
+import app.util.MessageHelper;
 import breadcrumbs.BreadcrumbListener;
 import bridge.AnalyticsBridge;
 import bridge.BridgeRegistration;
 import com.garrato.compass.R;
 import com.google.android.gms.internal.ads.aa1;
 import com.google.android.gms.internal.ads.cq0;
-import app.util.MessageHelper;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;

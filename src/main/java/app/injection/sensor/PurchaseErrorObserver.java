@@ -4,9 +4,10 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
 
+import app.util.MessageHelper;
+
 import com.garrato.compass.MainActivity;
 import com.garrato.compass.R;
-import app.util.MessageHelper;
 
 final public class PurchaseErrorObserver implements Observer {
     public final MainActivity activity;
